@@ -1,0 +1,42 @@
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import processing.core.PApplet;
+
+/** Starts the sketch as its main() does, on a copy of data/, and waits for its first frames. */
+final class Esquisse {
+	private Esquisse() {
+	}
+
+	static uScrabblu lance() throws Exception {
+		Path dossier = Files.createTempDirectory("uscrabblu");
+		Path data = Files.createDirectory(dossier.resolve("data"));
+		try (Stream<Path> fichiers = Files.list(Paths.get("data"))) {
+			for (Path f : (Iterable<Path>) fichiers::iterator) {
+				Files.copy(f, data.resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		uScrabblu s = new uScrabblu();
+		PApplet.runSketch(new String[] { "--sketch-path=" + dossier, "uScrabblu" }, s);
+		attend(() -> s.frameCount > 2, 20000);
+		return s;
+	}
+
+	static void attend(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
+		long fin = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > fin) {
+				throw new AssertionError("délai dépassé");
+			}
+			Thread.sleep(50);
+		}
+	}
+
+	static String lit(uScrabblu s, String nom) throws IOException {
+		return new String(Files.readAllBytes(Paths.get(s.dataPath(nom))), "UTF-8");
+	}
+}
