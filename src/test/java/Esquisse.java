@@ -12,6 +12,26 @@ final class Esquisse {
 	private Esquisse() {
 	}
 
+	private static boolean serveurLance;
+
+	/** Starts the game server stand-in on this machine and points the sketches at it. */
+	static synchronized void serveur() throws IOException {
+		if (!serveurLance) {
+			java.net.ServerSocket socket = new java.net.ServerSocket(12345);
+			Thread t = new Thread(() -> {
+				try {
+					new ServeurJeu().ecoute(socket);
+				} catch (IOException e) {
+					throw new java.io.UncheckedIOException(e);
+				}
+			});
+			t.setDaemon(true);
+			t.start();
+			serveurLance = true;
+		}
+		System.setProperty("serveur", "localhost");
+	}
+
 	static uScrabblu lance() throws Exception {
 		Path dossier = Files.createTempDirectory("uscrabblu");
 		Path data = Files.createDirectory(dossier.resolve("data"));
