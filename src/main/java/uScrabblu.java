@@ -1372,14 +1372,6 @@ public class uScrabblu extends PApplet {
 
       background(fondpays);
 
-      if(lettresDistrib.size() == 0 && premiere && tour>1){
-        textSize(24);
-        String t = "PARTITA COMPIA!!!";          
-        float tw = textWidth(t);
-        fill(255, 0, 0);          
-        text(t, width/2-tw/2, height/2);          
-      }
-
       background(fondpays);
       btnRegles.setVisible(true);      
       btnSauver.setVisible(true);      
@@ -1428,6 +1420,14 @@ public class uScrabblu extends PApplet {
 
       popMatrix();
       centraleOccup = verifieCentrale(112);   
+
+      if(lettresDistrib.size() == 0 && premiere && tour>1){
+        textSize(24);
+        String t = "PARTITA COMPIA!!!";          
+        float tw = textWidth(t);
+        fill(255, 0, 0);          
+        text(t, width/2-tw/2, height/2);          
+      }
       // Once any letter is locked on the board, the centre rule counts as met, whatever
       // verifieCentrale returned for cell 112.
       if(tableauBloque.size() >= 1){centraleOccup = true;}//permet de déterminer si un mot a déjà été placé
@@ -4888,12 +4888,10 @@ public class uScrabblu extends PApplet {
 			// letJoueur needs at least 7 slots, and each deal lowers nbrelettresRest by 7.
 			for(int i=0;i<7;++i) {
         int zard=PApplet.parseInt(random(lettresDistrib.size()));
-        // The random index is bounded by the current bag size but used to read lettres. The chosen
-        // string is then removed from the bag by value, which takes only its first matching copy.
-        letJoueur[i] = lettres[zard];
-        String enleve=lettres[zard];
+        letJoueur[i] = lettresDistrib.get(zard);
+        String enleve=letJoueur[i];
         lettresEnleve.add(enleve); //on stocke la lettre enlev√© dans un tableau de chaines
-        lettresDistrib.remove(lettres[zard]); //on enleve les lettres choisies de la pochette pour
+        lettresDistrib.remove(zard); //on enleve les lettres choisies de la pochette pour
         																					// que les lettres ne se redistribuent pas
         nbrelettresRest=nbrelettresRest-1;
 			}
@@ -4970,13 +4968,11 @@ public class uScrabblu extends PApplet {
 	public void reprendreLettres() {
     if(premiere==true){
 	           //etape 1  pour remplir le tableau enlevePartage que l'on va fournir au serveur pour qu'il l'envoie aus autres joueurs
-			if(lettresDistrib.size()>0){
 							if(QUIJOUE==1){
 
-								// One letter is drawn for each letter placed this turn, so a hand
-								// that placed 3 tiles gets 3 back. The bag must still hold at
-								// least nbre letters.
-								int nbre=tableauPlaces1.size();
+								// One letter is drawn for each letter placed this turn, as long
+								// as the bag holds some.
+								int nbre=min(tableauPlaces1.size(), lettresDistrib.size());
 								ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlev√©es da1uantla pochette de lettresdistrib
 															//nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
                                           //qui √† leur tout les enleveront de leur pochette chacun de leur c√¥√©
@@ -5012,7 +5008,7 @@ public class uScrabblu extends PApplet {
 							  // followed by a space and newline. The list part is
 							  // ArrayList.toString, so the other side must parse the brackets and
 							  // ", " separators.
-							  client.write("removedistrib:"+ tableauPlaces1.size()+":"+enlevePartage+":"+QUIJOUE+":"+numeroRoom+" \n");
+							  client.write("removedistrib:"+ nbre+":"+enlevePartage+":"+QUIJOUE+":"+numeroRoom+" \n");
 								// This pauses the sketch thread for 200 ms after each send.
 								delay(200);
                 valide=true;
@@ -5020,7 +5016,7 @@ public class uScrabblu extends PApplet {
 								tour++;
 							}//fin du joueur 1
 							else if(QUIJOUE==2){
-									int nbre=tableauPlaces2.size();
+									int nbre=min(tableauPlaces2.size(), lettresDistrib.size());
 									ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlev√©es de la pochette de lettresdistrib
 											  										             //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
                                           //qui √† leur tout les enleveront de leur pochette chacun de leur c√¥√©
@@ -5045,7 +5041,7 @@ public class uScrabblu extends PApplet {
 
              					println("j'envoie remove distrib2");
 									//etape 2  pour remplir le tableau enlevePartage que l'on va fournir au serveur pour qu'il l'envoie aus autres joueurs afin qu"ils retirent  les lettres de leur 'pochette' commune
-	                client.write("removedistrib:"+ tableauPlaces2.size()+":"+enlevePartage+":"+QUIJOUE+":"+numeroRoom+" \n");
+	                client.write("removedistrib:"+ nbre+":"+enlevePartage+":"+QUIJOUE+":"+numeroRoom+" \n");
 								  delay(200);
                   valide=true;
 									finDeTour=true;
@@ -5055,7 +5051,7 @@ public class uScrabblu extends PApplet {
               // These are plain ifs rather than else-ifs. QUIJOUE is not changed inside the
               // branches, so only one of them runs per call.
               if(QUIJOUE==3){
-                 int nbre=tableauPlaces3.size();
+                 int nbre=min(tableauPlaces3.size(), lettresDistrib.size());
                 println("jexecute reprendre lettres DU 3"+nbre);
                 ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlev√©es de la pochette de lettresdistrib
                 //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
@@ -5079,7 +5075,7 @@ public class uScrabblu extends PApplet {
                 }
 
                 //etape 2  pour remplir le tableau enlevePartage que l'on va fournir au serveur pour qu'il l'envoie aus autres joueurs afin qu"ils retirent  les lettres de leur 'pochette' commune
-                client.write("removedistrib:"+ tableauPlaces3.size()+":"+enlevePartage+":"+QUIJOUE+":"+numeroRoom+" \n");
+                client.write("removedistrib:"+ nbre+":"+enlevePartage+":"+QUIJOUE+":"+numeroRoom+" \n");
                 delay(200);
                 valide=true;
                 finDeTour=true;
@@ -5091,7 +5087,7 @@ public class uScrabblu extends PApplet {
               if(QUIJOUE==4){
 
 
-                int nbre=tableauPlaces4.size();
+                int nbre=min(tableauPlaces4.size(), lettresDistrib.size());
                 ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlev√©es de la pochette de lettresdistrib
                 println("jexecute reprendre lettres DU 4"+nbre);
                 //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
@@ -5115,7 +5111,7 @@ public class uScrabblu extends PApplet {
                 }
 
                 //etape 2  pour remplir le tableau enlevePartage que l'on va fournir au serveur pour qu'il l'envoie aus autres joueurs afin qu"ils retirent  les lettres de leur 'pochette' commune
-                client.write("removedistrib:"+ tableauPlaces4.size()+":"+enlevePartage+":"+QUIJOUE+":"+numeroRoom+" \n");
+                client.write("removedistrib:"+ nbre+":"+enlevePartage+":"+QUIJOUE+":"+numeroRoom+" \n");
                 delay(200);
                 valide=true;
                 finDeTour=true;
@@ -5123,8 +5119,6 @@ public class uScrabblu extends PApplet {
 
 
               }
-
-			}
 
 		}else{
       int nbrelettresEnzard=lettresDistrib.size();
@@ -5516,9 +5510,9 @@ else if(QUIJOUE==3){
 				// reset and nothing is scored.
 				if(tableauPlaces1.size()==0)//si aucune lettre n'a été jouée ou que l'on clique à nouveau sur entree...TOUR PASSE
 				{
-					for(int z=0;z<tableauL2.size();z++)
+					for(int z=0;z<tableauL1.size();z++)
 					{
-						Lettres ll=tableauL2.get(z);//je rends les lettres à nouveau voyantes
+						Lettres ll=tableauL1.get(z);//je rends les lettres à nouveau voyantes
 						ll.setCouleur(couleurLettres);
 						ll.updateLettres();
 					}
@@ -12250,7 +12244,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 
 			while(condition){
 				//on va parcourir les cellules occupes a droite
-				Cellules droite = carres.get(fin+diminutionB);
+				Cellules droite = carres.get(fin+diminutionA);
 				if (droite.getOccup() == true  ) {
 					longueur++;
 
@@ -12259,7 +12253,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 					diminutionA++;
 				}
 
-				if (droite.getOccup() == false && fin+diminutionA >14) {
+				if (droite.getOccup() == false || fin+diminutionA >14) {
 					condition = false;
 
 				}
