@@ -1338,6 +1338,10 @@ public class uScrabblu extends PApplet {
       image(letitreimage, 0, 0);
 
       if(!timerFin()){
+        // lettres qui tombent
+        for (Lettresfin lf : lettresfinales) {
+          lf.updateLettre();
+        }
         fill(textejaune);
         textSize(36);
         String t = "AVVEDACI SPIRENDU CHI STU SCRABBLE#1";
@@ -9785,9 +9789,9 @@ else if(QUIJOUE==3){
 			boolean vide = false;
 
 
-			// mots must hold at least one entry. The marker "tourpassé" logs a lost round instead
-			// of words.
-			if (mots.get(0).equals("tourpassé"))
+			// mots must hold at least one entry. The marker "ghjiru passatu" logs a lost round
+			// instead of words.
+			if (mots.get(0).equals("ghjiru passatu"))
 				vide = true;
 
 			if (!vide) {
