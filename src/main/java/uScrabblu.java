@@ -7997,7 +7997,7 @@ else if(QUIJOUE==3){
       /************************J'efface la partie sauvegardée de cette room***********************/
 
       if (messageFromServer.startsWith("effacerpartie")){
-        messageFromServer.trim();
+        messageFromServer = messageFromServer.trim();
         String []temp = messageFromServer.split(":");
         println(temp[1]);
         int nr = Integer.parseInt(temp[1]);
@@ -8015,7 +8015,7 @@ else if(QUIJOUE==3){
       /*********************Un autre joueur de la room sauve la partie: je la sauve aussi************/
 
       if (messageFromServer.startsWith("sauvepartie")){
-        messageFromServer.trim();
+        messageFromServer = messageFromServer.trim();
         String[]temp= messageFromServer.split(":");
         int nr= parseInt(temp[1]);
         String lenom= temp[2];
