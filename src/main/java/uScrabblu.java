@@ -5041,7 +5041,6 @@ public class uScrabblu extends PApplet {
 									if(ll.bloque){tableauL2.remove(ll);b--;}
 								}
 
-                    nbrelettresRest=nbrelettresRest-tableauPlaces2.size();
 
              					println("j'envoie remove distrib2");
 									//etape 2  pour remplir le tableau enlevePartage que l'on va fournir au serveur pour qu'il l'envoie aus autres joueurs afin qu"ils retirent  les lettres de leur 'pochette' commune
@@ -7958,7 +7957,7 @@ else if(QUIJOUE==3){
         arr = stringToArray(liste);
         println(arr);
         JSONObject jsonR = loadJSONObject("new.json");
-        int nJ = jsonR.getInt("nbreJoueurs");
+        int nJ = jsonR.getInt("nbreJoueurs", 0);
         String j1 = "";
         String j2 = "";
         // The player names are read from the save only when it records more than one player, and
