@@ -216,10 +216,8 @@ public class ServeurJeu {
 	}
 
 	static boolean coupeAvant(String p, int i) {
-		for (String prefixe : AVEC_CHAMPS) {
-			if (p.startsWith(prefixe + ":", i)) {
-				return true;
-			}
+		if (avecChamps(p, i)) {
+			return true;
 		}
 		// a prefix without fields is cut out only when another message follows it directly, and
 		// not out of a name
@@ -231,11 +229,18 @@ public class ServeurJeu {
 		return false;
 	}
 
-	static boolean debutConnu(String p, int i) {
+	static boolean avecChamps(String p, int i) {
 		for (String prefixe : AVEC_CHAMPS) {
 			if (p.startsWith(prefixe + ":", i)) {
 				return true;
 			}
+		}
+		return false;
+	}
+
+	static boolean debutConnu(String p, int i) {
+		if (avecChamps(p, i)) {
+			return true;
 		}
 		for (String prefixe : SANS_CHAMPS) {
 			if (p.startsWith(prefixe, i)) {

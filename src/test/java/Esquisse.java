@@ -56,6 +56,21 @@ final class Esquisse {
 		}
 	}
 
+	/** Points the sketch's client at a local socket that plays the server; returns that socket. */
+	static java.net.Socket branche(uScrabblu s, java.net.ServerSocket ecoute) throws IOException {
+		s.client = new processing.net.Client(s, "localhost", ecoute.getLocalPort());
+		return ecoute.accept();
+	}
+
+	/** Sends one server line and lets the sketch's own communicationServer handle it. */
+	static void recoit(uScrabblu s, java.net.Socket serveur, String ligne) throws Exception {
+		serveur.getOutputStream().write((ligne + "\n").getBytes("UTF-8"));
+		serveur.getOutputStream().flush();
+		attend(() -> s.client.available() > 0, 3000);
+		Thread.sleep(100);
+		s.communicationServer();
+	}
+
 	static String lit(uScrabblu s, String nom) throws IOException {
 		return new String(Files.readAllBytes(Paths.get(s.dataPath(nom))), "UTF-8");
 	}

@@ -8,8 +8,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-import processing.net.Client;
-
 public class SalonTest {
 	@Test
 	public void unJoueurPartiQuitteLaListeSansPartieSauvee() throws Exception {
@@ -17,12 +15,11 @@ public class SalonTest {
 		s.noLoop();
 		Thread.sleep(200);
 		try (ServerSocket ecoute = new ServerSocket(0)) {
-			s.client = new Client(s, "localhost", ecoute.getLocalPort());
-			Socket serveur = ecoute.accept();
+			Socket serveur = Esquisse.branche(s, ecoute);
 			s.nomDuJoueur = "ANNA";
-			SauvegardeTest.recoit(s, serveur.getOutputStream(), "connectes:[BRUNU, CARLU]:2");
+			Esquisse.recoit(s, serveur, "connectes:[BRUNU, CARLU]:2");
 			assertEquals(3, s.comboConnectes.getItemCount());
-			SauvegardeTest.recoit(s, serveur.getOutputStream(), "effaceconnectes:[BRUNU]");
+			Esquisse.recoit(s, serveur, "effaceconnectes:[BRUNU]");
 			assertEquals(Arrays.asList("CARLU"), s.listeDesConnectes);
 			assertEquals(2, s.comboConnectes.getItemCount());
 			assertFalse(s.effaceconn);
