@@ -2310,9 +2310,9 @@ public class uScrabblu extends PApplet {
 
 
     // This block is not nested inside the network-game block above. It runs whenever premiere is
-    // set with three registered players, whatever generique, detailConnection or adieu hold, and
+    // set with three registered players and the farewell screen is not shown, and
     // it draws on top of whatever the earlier blocks painted this frame.
-    if(premiere && nombreJoueursEnregistres == 3){
+    if(premiere && nombreJoueursEnregistres == 3 && !adieu){
       btnInscription.setVisible(false);         
       btnLancePartie.setVisible(false);         
       btnReset.setVisible(false);
@@ -3299,8 +3299,9 @@ public class uScrabblu extends PApplet {
 
 
     // Like the three-player block, this is not nested inside the network-game block. It runs
-    // whenever premiere is set with four registered players, and it is the last thing draw does.
-    if(premiere && nombreJoueursEnregistres == 4){
+    // whenever premiere is set with four registered players and the farewell screen is not shown,
+    // and it is the last thing draw does.
+    if(premiere && nombreJoueursEnregistres == 4 && !adieu){
       btnInscription.setVisible(false);         
       btnLancePartie.setVisible(false);         
       btnReset.setVisible(false);
@@ -4924,6 +4925,7 @@ public class uScrabblu extends PApplet {
 
 			for(int i=0;i<letJoueur.length;++i){
 				String var=letJoueur[i];
+				if(var==null) continue; // a rack rebuilt near the end of the bag has empty slots
 				String str="";
 				int valeur=1000;
 
@@ -10456,7 +10458,8 @@ if (premierJoueur){
 
           Lettres lll = cll.quelleLettre();
           String leT = lll.getText();
-          lettresDistrib.remove(leT);
+          // A joker on the board reads as its chosen letter with value 0 ("E0"); it takes a "*0" out of the bag.
+          lettresDistrib.remove(leT.matches("\\D+0") ? "*0" : leT);
         }
       }
 
@@ -10599,7 +10602,8 @@ if (premierJoueur){
 
           Lettres lll = cll.quelleLettre();
           String leT = lll.getText();
-          lettresDistrib.remove(leT);
+          // A joker on the board reads as its chosen letter with value 0 ("E0"); it takes a "*0" out of the bag.
+          lettresDistrib.remove(leT.matches("\\D+0") ? "*0" : leT);
         }
       }
 
@@ -10762,7 +10766,8 @@ if (premierJoueur){
 
           Lettres lll = cll.quelleLettre();
           String leT = lll.getText();
-          lettresDistrib.remove(leT);
+          // A joker on the board reads as its chosen letter with value 0 ("E0"); it takes a "*0" out of the bag.
+          lettresDistrib.remove(leT.matches("\\D+0") ? "*0" : leT);
         }
       }
 
@@ -10951,7 +10956,8 @@ if (premierJoueur){
 
           Lettres lll = cll.quelleLettre();
           String leT = lll.getText();
-          lettresDistrib.remove(leT);
+          // A joker on the board reads as its chosen letter with value 0 ("E0"); it takes a "*0" out of the bag.
+          lettresDistrib.remove(leT.matches("\\D+0") ? "*0" : leT);
         }
       }      
 
@@ -11270,11 +11276,11 @@ if (premierJoueur){
 						String nouveauSens="";
 
 						// Needs at least two cells per group. Cells are numbered row by row, so a
-						// gap above 1 between the first two means vertical.
+						// gap above 1 between the first two, either way, means vertical.
 						leDepart=arrcell.get(0);
 						leSuivant=arrcell.get(1);
 
-						if ((leSuivant-leDepart) >1) {
+						if (Math.abs(leSuivant-leDepart) >1) {
 							nouveauSens="vertical";
 						}
 						else {
@@ -11307,7 +11313,7 @@ if (premierJoueur){
 				String sens="";
 
 				
-				for (int f =0; f<arrcellmult.size(); f++) {
+				for (int f =i; f<arrcellmult.size() && f<=i; f++) {
 
 					arrcell= new ArrayList<Integer>();
 					arrcell=arrcellmult.get(f);
@@ -11319,7 +11325,7 @@ if (premierJoueur){
 					int cbis =arrcell.get(1);
 
 
-					if ((cbis-c)>1 ) {
+					if (Math.abs(cbis-c)>1 ) {
 						sens="vertical";
 
 					}
@@ -11331,9 +11337,11 @@ if (premierJoueur){
 
 				}
 
-				// Every word in arrmotplaces is paired with the cells and direction of the last
-				// group in arrcellmult.
-				Mots mot = new Mots(arrcell,arrlettres,str,sens);
+				// Each word in arrmotplaces is paired with its own group in arrcellmult (both lists
+				// get one entry a word) and with the letters standing on those cells.
+				ArrayList<Lettres> sesLettres = new ArrayList<Lettres>();
+				for (int c : arrcell) sesLettres.add(carres.get(c).quelleLettre());
+				Mots mot = new Mots(arrcell,sesLettres,str,sens);
 				tableauDesMots.add(mot);
 				mot.setSens(sens);
 				sens="";

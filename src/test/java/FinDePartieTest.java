@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,5 +33,25 @@ public class FinDePartieTest {
 		float y = s.lettresfinales.get(0).posY;
 		Thread.sleep(500);
 		assertNotEquals(y, s.lettresfinales.get(0).posY, 0.0001f);
+	}
+
+	@Test
+	public void lesPartiesDeTroisEtQuatreNeRecouvrentPasLAdieu() throws Exception {
+		uScrabblu s = Esquisse.lance();
+		s.delai = 600000;
+		s.start = s.millis();
+		s.generique = false;
+		s.quantiJoueurs = true;
+		s.detailConnection = true;
+		s.premiere = true;
+		s.adieu = true;
+		s.nom1 = "ANNA";
+		for (int n : new int[] { 3, 4 }) {
+			s.joueur1 = "";
+			s.nombreJoueursEnregistres = n;
+			int f = s.frameCount;
+			Esquisse.attend(() -> s.frameCount > f + 3, 5000);
+			assertEquals("", s.joueur1);
+		}
 	}
 }
