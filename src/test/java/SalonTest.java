@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -41,5 +42,31 @@ public class SalonTest {
 		s.reprendreLettres();
 		// the lettresreprises echo takes the draw off the count, on every seat
 		assertEquals(99, s.nbrelettresRest);
+	}
+
+	@Test
+	public void leJoueur2RecoitSonChevaletLeMotDuJoueur1EtLeTour() throws Exception {
+		uScrabblu s = Esquisse.lance();
+		s.noLoop();
+		Thread.sleep(200);
+		try (ServerSocket ecoute = new ServerSocket(0)) {
+			Socket serveur = Esquisse.branche(s, ecoute);
+			s.numeroRoom = 5;
+			s.nombreJoueursEnregistres = 2;
+			s.secondJoueur = true;
+			s.premiere = true;
+			Esquisse.recoit(s, serveur, "lettresdistrib:99:[A1, E2, I1, O4, U2, R3, T2]:[B5, C3, D5]");
+			assertEquals(7, s.tableauL2.size());
+			assertEquals(Arrays.asList("B5", "C3", "D5"), s.lettresDistrib);
+			Esquisse.recoit(s, serveur, "mettreajourlettressauf1:[381.82, 412.08]:[381.82, 381.82]:[112, 113]:2"
+					+ ":[S3, E2]:ANNA:10:5:[[112, 113]]");
+			assertEquals("S", s.carres.get(112).getLettreAssocie());
+			assertEquals("E", s.carres.get(113).getLettreAssocie());
+			assertEquals(10, s.scoreJoueur1);
+			Esquisse.recoit(s, serveur, "nombredetours:1:estJouant2:pasdetourpasse:echangenull:5");
+			assertTrue(s.estJouant2);
+			assertFalse(s.estJouant1);
+			assertEquals(1, s.tour);
+		}
 	}
 }
