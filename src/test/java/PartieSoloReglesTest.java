@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -95,5 +96,60 @@ public class PartieSoloReglesTest {
 		s.key = '\n';
 		s.keyPressed();
 		assertEquals(s.couleurLettres, l.couleur);
+	}
+
+	@Test
+	public void unMotSeCompteAvecSesMultiplicateursEtSeCercheAuDictionnaire() throws Exception {
+		// the board's frames give each cell its multiplier
+		s.generique = false;
+		s.quantiJoueurs = true;
+		s.detailConnection = true;
+		s.loop();
+		int f = s.frameCount;
+		Esquisse.attend(() -> s.frameCount > f + 2, 5000);
+		s.noLoop();
+		Thread.sleep(100);
+		s.again = false;
+		assertFalse(s.verifieCentrale(112));
+		assertEquals(14, s.scoreLettres(poses(new int[] { 112, 113, 114 }, "T2", "R3", "E2")));
+		assertEquals(7, s.scoreLettres(poses(new int[] { 126, 127 }, "C3", "I1")));
+		assertTrue(s.dico("TRE"));
+		assertFalse(s.dico("LS"));
+	}
+
+	@Test
+	public void unJokerPrendLaLettreTapee() {
+		assertTrue(s.verifieJoker("*ESA"));
+		assertEquals("CHJESA", s.assigneValeurJoker("*ESA", "w", ""));
+		s.joker = false;
+	}
+
+	@Test
+	public void lEchangeRendLaLettreAuSacSaufQuandIlEnResteSeptOuMoins() {
+		s.nbreEchange = 0;
+		s.tableauL1.clear();
+		uScrabblu.Lettres l = s.new Lettres(230, 730, "Q10", false, false, false);
+		s.tableauL1.add(l);
+		s.lettresDistrib = new ArrayList<>(Collections.nCopies(8, "A1"));
+		s.echangeLettres(l, s.tableauL1);
+		assertEquals(Arrays.asList("A1"), Arrays.asList(s.tableauL1.get(0).getText()));
+		assertEquals(8, s.lettresDistrib.size());
+		assertTrue(s.lettresDistrib.contains("Q10"));
+		uScrabblu.Lettres a = s.tableauL1.get(0);
+		a.setExchange(false);
+		s.lettresDistrib = new ArrayList<>(Collections.nCopies(7, "E2"));
+		s.echangeLettres(a, s.tableauL1);
+		assertEquals(a, s.tableauL1.get(0));
+		assertEquals(7, s.lettresDistrib.size());
+	}
+
+	private static ArrayList<uScrabblu.Lettres> poses(int[] cellules, String... lettres) {
+		ArrayList<uScrabblu.Lettres> mot = new ArrayList<>();
+		for (int i = 0; i < cellules.length; i++) {
+			uScrabblu.Lettres l = s.new Lettres(0, 0, lettres[i], false, false, false);
+			l.associeCellule(cellules[i]);
+			mot.add(l);
+		}
+		return mot;
 	}
 }
