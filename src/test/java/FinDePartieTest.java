@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import g4p_controls.GEvent;
 import org.junit.Test;
 
 public class FinDePartieTest {
@@ -53,5 +54,29 @@ public class FinDePartieTest {
 			Esquisse.attend(() -> s.frameCount > f + 3, 5000);
 			assertEquals("", s.joueur1);
 		}
+	}
+
+	@Test
+	public void lintaEnSoloEnvoieCiaoEtMontreLAdieu() throws Exception {
+		uScrabblu s = Esquisse.lance();
+		s.noLoop();
+		Thread.sleep(200);
+		try (java.net.ServerSocket ecoute = new java.net.ServerSocket(0)) {
+			java.net.Socket serveur = Esquisse.branche(s, ecoute);
+			s.numeroRoom = 3;
+			s.nomDuJoueur = "PAUL";
+			s.nombreJoueursEnregistres = 1;
+			s.handleButtonEvents(s.btnQuitter, GEvent.CLICKED);
+			assertTrue(s.adieu);
+			byte[] lu = new byte[64];
+			assertEquals("ciao:3:PAUL", new String(lu, 0, serveur.getInputStream().read(lu), "UTF-8"));
+		}
+	}
+
+	@Test
+	public void lesReguliVenenuDaRegles() throws Exception {
+		uScrabblu s = Esquisse.lance();
+		s.noLoop();
+		assertTrue(s.txtRegles.startsWith("I REGULI DI U SCRABBLU"));
 	}
 }
