@@ -9656,15 +9656,15 @@ else if(QUIJOUE==3){
 
 					if (nombrebis == nombre1 && arra.size() > 1) {
 						identique = true;
-					} else
+					} else {
+						// a cross word shares one cell with the main word: only a group equal
+						// cell for cell is a repeat
 						identique = false;
-
-					if (identique) {
-						arra.remove(element);
-
+						break;
 					}
-
-
+				}
+				if (identique) {
+					arra.remove(element);
 				}
 
 			}

@@ -59,10 +59,12 @@ public class SalonTest {
 			assertEquals(7, s.tableauL2.size());
 			assertEquals(Arrays.asList("B5", "C3", "D5"), s.lettresDistrib);
 			Esquisse.recoit(s, serveur, "mettreajourlettressauf1:[381.82, 412.08]:[381.82, 381.82]:[112, 113]:2"
-					+ ":[S3, E2]:ANNA:10:5:[[112, 113]]");
+					+ ":[S3, E2]:ANNA:10:5:[[112, 113], [98, 113]]");
 			assertEquals("S", s.carres.get(112).getLettreAssocie());
 			assertEquals("E", s.carres.get(113).getLettreAssocie());
 			assertEquals(10, s.scoreJoueur1);
+			// the word is kept with its own cells, for a later save
+			assertEquals(Arrays.asList(112, 113), s.tableauDesMots.get(0).getCellulesMot(""));
 			Esquisse.recoit(s, serveur, "nombredetours:1:estJouant2:pasdetourpasse:echangenull:5");
 			assertTrue(s.estJouant2);
 			assertFalse(s.estJouant1);
