@@ -1257,6 +1257,7 @@ public class uScrabblu extends PApplet {
         text(rinun, width/2-taillerinun, 150);
 
         btnNoReset.moveTo(width/2-30, 518);        
+        btnNoReset.setVisible(true);
         btnReset.setVisible(false);
         reconstructeur = false;
         btnIdentiques.setVisible(false);

@@ -31,4 +31,24 @@ public class SauvegardeTest {
 			assertEquals("a partita hè stata cancillata", s.pEnregistree);
 		}
 	}
+
+	@Test
+	public void apresUnRefusCeluiQuiDemandaitPeutCliquerNo() throws Exception {
+		uScrabblu s = Esquisse.lance();
+		try (ServerSocket ecoute = new ServerSocket(0)) {
+			Esquisse.branche(s, ecoute);
+			java.nio.file.Files.write(java.nio.file.Paths.get(s.dataPath("new.json")), ("{\"nbreJoueurs\": 2, "
+					+ "\"nomdujoueur\": \"ANNA\", \"premier\": true, \"joueur1\": \"ANNA\", \"joueur2\": \"BRUNU\"}").getBytes("UTF-8"));
+			s.ouireconstruire = true;
+			s.reconstructeur = true;
+			s.refusreconstruire = true;
+			s.generique = false;
+			s.partieSauve = true;
+			int f = s.frameCount;
+			Esquisse.attend(() -> s.frameCount > f + 3, 5000);
+			s.postEvent(new processing.event.MouseEvent(null, 0, processing.event.MouseEvent.CLICK, 0,
+					s.width / 2 - 20, 528, s.LEFT, 1));
+			Esquisse.attend(() -> !s.partieSauve, 3000);
+		}
+	}
 }
