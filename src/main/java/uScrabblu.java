@@ -13052,7 +13052,9 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 			
 			// In the bottom-left corner only above and right have neighbours. test is never
 			// cleared, so the right check sees cells added by either walk.
-			if(bord==true&&bordGauche==true&&coinInfGauche==true){ //si on est en bas à gauche de l'échiquier
+			// A word leaving the corner to the right has its edge read from its last cell, the
+			// bottom edge, which testeCoins also sets with this corner.
+			if(bord==true&&(bordGauche==true||bordInf==true)&&coinInfGauche==true){ //si on est en bas à gauche de l'échiquier
 				if(horizontal==true){
 					decalH=0;
 					for(int a=0; a<arr.size(); a++){ //on regarde entre depart et fin de cases

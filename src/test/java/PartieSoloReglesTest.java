@@ -17,6 +17,12 @@ public class PartieSoloReglesTest {
 	@BeforeClass
 	public static void lance() throws Exception {
 		s = Esquisse.lance();
+		// a few frames of the game screen give each cell its multiplier
+		s.generique = false;
+		s.quantiJoueurs = true;
+		s.detailConnection = true;
+		int f = s.frameCount;
+		Esquisse.attend(() -> s.frameCount > f + 2, 5000);
 		s.noLoop();
 		Thread.sleep(200);
 	}
@@ -99,16 +105,7 @@ public class PartieSoloReglesTest {
 	}
 
 	@Test
-	public void unMotSeCompteAvecSesMultiplicateursEtSeCercheAuDictionnaire() throws Exception {
-		// the board's frames give each cell its multiplier
-		s.generique = false;
-		s.quantiJoueurs = true;
-		s.detailConnection = true;
-		s.loop();
-		int f = s.frameCount;
-		Esquisse.attend(() -> s.frameCount > f + 2, 5000);
-		s.noLoop();
-		Thread.sleep(100);
+	public void unMotSeCompteAvecSesMultiplicateursEtSeCercheAuDictionnaire() {
 		s.again = false;
 		assertFalse(s.verifieCentrale(112));
 		assertEquals(14, s.scoreLettres(poses(new int[] { 112, 113, 114 }, "T2", "R3", "E2")));
@@ -132,9 +129,9 @@ public class PartieSoloReglesTest {
 		s.tableauL1.add(l);
 		s.lettresDistrib = new ArrayList<>(Collections.nCopies(8, "A1"));
 		s.echangeLettres(l, s.tableauL1);
-		assertEquals(Arrays.asList("A1"), Arrays.asList(s.tableauL1.get(0).getText()));
+		// the Q10 went into the bag before the draw, so the new tile may be that Q10 again
+		assertTrue(s.tableauL1.get(0) != l && s.tableauL1.get(0).exchange);
 		assertEquals(8, s.lettresDistrib.size());
-		assertTrue(s.lettresDistrib.contains("Q10"));
 		uScrabblu.Lettres a = s.tableauL1.get(0);
 		a.setExchange(false);
 		s.lettresDistrib = new ArrayList<>(Collections.nCopies(7, "E2"));
@@ -151,5 +148,38 @@ public class PartieSoloReglesTest {
 			mot.add(l);
 		}
 		return mot;
+	}
+
+	@Test
+	public void unMotQuiPartDuCoinBasGaucheSeRaccordeAuDessus() {
+		int[] cellules = { 112, 196, 210, 211 };
+		String[] lettres = { "N3", "R3", "T2", "E2" };
+		for (int i = 0; i < 4; i++) {
+			uScrabblu.Cellules c = s.carres.get(cellules[i]);
+			c.occupee = true;
+			c.setOccup(true);
+			c.bloque = i < 2;
+			c.lettreTemp = s.new Lettres(0, 0, lettres[i], false, false, i < 2);
+			c.lettreTemp.associeCellule(cellules[i]);
+			c.setLettreAssocie(c.lettreTemp.getAlphabet());
+		}
+		s.errConnect = false;
+		s.motInvalide = false;
+		// the flags keyPressed sets for T on the corner and E beside it
+		s.bord = true;
+		s.horizontal = true;
+		s.vertical = false;
+		s.coinInfGauche = true;
+		s.bordInf = true;
+		try {
+			s.connexions(new ArrayList<>(Arrays.asList(210, 211)));
+			assertFalse(s.errConnect);
+		} finally {
+			s.bord = s.horizontal = s.coinInfGauche = s.bordInf = false;
+			for (int c : cellules) {
+				s.carres.get(c).occupee = s.carres.get(c).bloque = false;
+				s.carres.get(c).setOccup(false);
+			}
+		}
 	}
 }
