@@ -23,14 +23,7 @@ public class FinDePartieTest {
 
 	@Test
 	public void lesLettresTombentSurLEcranDAdieu() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.delai = 600000;
-		s.start = s.millis();
-		s.generique = false;
-		s.quantiJoueurs = true;
-		s.detailConnection = true;
-		s.premiere = true;
-		s.adieu = true;
+		uScrabblu s = adieu();
 		float y = s.lettresfinales.get(0).posY;
 		Thread.sleep(500);
 		assertNotEquals(y, s.lettresfinales.get(0).posY, 0.0001f);
@@ -38,14 +31,7 @@ public class FinDePartieTest {
 
 	@Test
 	public void lesPartiesDeTroisEtQuatreNeRecouvrentPasLAdieu() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.delai = 600000;
-		s.start = s.millis();
-		s.generique = false;
-		s.quantiJoueurs = true;
-		s.detailConnection = true;
-		s.premiere = true;
-		s.adieu = true;
+		uScrabblu s = adieu();
 		s.nom1 = "ANNA";
 		for (int n : new int[] { 3, 4 }) {
 			s.joueur1 = "";
@@ -78,5 +64,18 @@ public class FinDePartieTest {
 		uScrabblu s = Esquisse.lance();
 		s.noLoop();
 		assertTrue(s.txtRegles.startsWith("I REGULI DI U SCRABBLU"));
+	}
+
+	/** A sketch showing the farewell screen, whose ten seconds do not run out during the test. */
+	private static uScrabblu adieu() throws Exception {
+		uScrabblu s = Esquisse.lance();
+		s.delai = 600000;
+		s.start = s.millis();
+		s.generique = false;
+		s.quantiJoueurs = true;
+		s.detailConnection = true;
+		s.premiere = true;
+		s.adieu = true;
+		return s;
 	}
 }
