@@ -1426,13 +1426,6 @@ public class uScrabblu extends PApplet {
       popMatrix();
       centraleOccup = verifieCentrale(112);   
 
-      if(lettresDistrib.size() == 0 && premiere && tour>1){
-        textSize(24);
-        String t = "PARTITA COMPIA!!!";          
-        float tw = textWidth(t);
-        fill(255, 0, 0);          
-        text(t, width/2-tw/2, height/2);          
-      }
       // Once any letter is locked on the board, the centre rule counts as met, whatever
       // verifieCentrale returned for cell 112.
       if(tableauBloque.size() >= 1){centraleOccup = true;}//permet de déterminer si un mot a déjà été placé
@@ -1702,6 +1695,16 @@ public class uScrabblu extends PApplet {
           valide = false;//lindicateur passe a faux pour le suite
         }        
         finDeTour = false;//tout est remis à 0 pour le prochain tour     
+        // The end banner comes after the board's letters, so none of them covers it.
+        if(lettresDistrib.size() == 0 && premiere && tour>1){
+          pushStyle();
+          textSize(24);
+          String t = "PARTITA COMPIA!!!";          
+          float tw = textWidth(t);
+          fill(255, 0, 0);          
+          text(t, width/2-tw/2, height/2);          
+          popStyle();
+        }
       }
 
       if(premiere && nombreJoueursEnregistres == 2){//deux joueurs
