@@ -1425,7 +1425,6 @@ public class uScrabblu extends PApplet {
 
       popMatrix();
       centraleOccup = verifieCentrale(112);   
-
       // Once any letter is locked on the board, the centre rule counts as met, whatever
       // verifieCentrale returned for cell 112.
       if(tableauBloque.size() >= 1){centraleOccup = true;}//permet de déterminer si un mot a déjà été placé
@@ -10606,7 +10605,6 @@ if (premierJoueur){
 
           Lettres lll = cll.quelleLettre();
           String leT = lll.getText();
-          // A joker on the board reads as its chosen letter with value 0 ("E0"); it takes a "*0" out of the bag.
           lettresDistrib.remove(leT.matches("\\D+0") ? "*0" : leT);
         }
       }
@@ -10770,7 +10768,6 @@ if (premierJoueur){
 
           Lettres lll = cll.quelleLettre();
           String leT = lll.getText();
-          // A joker on the board reads as its chosen letter with value 0 ("E0"); it takes a "*0" out of the bag.
           lettresDistrib.remove(leT.matches("\\D+0") ? "*0" : leT);
         }
       }
@@ -10960,7 +10957,6 @@ if (premierJoueur){
 
           Lettres lll = cll.quelleLettre();
           String leT = lll.getText();
-          // A joker on the board reads as its chosen letter with value 0 ("E0"); it takes a "*0" out of the bag.
           lettresDistrib.remove(leT.matches("\\D+0") ? "*0" : leT);
         }
       }      
@@ -11317,10 +11313,10 @@ if (premierJoueur){
 				String sens="";
 
 				
-				for (int f =i; f<arrcellmult.size() && f<=i; f++) {
+				if (i<arrcellmult.size()) {
 
 					arrcell= new ArrayList<Integer>();
-					arrcell=arrcellmult.get(f);
+					arrcell=arrcellmult.get(i);
 					sens="";
 
 					

@@ -46,6 +46,14 @@ final class Esquisse {
 		return s;
 	}
 
+	/** The sketch started, its frames then stopped so that a test drives it alone. */
+	static uScrabblu arretee() throws Exception {
+		uScrabblu s = lance();
+		s.noLoop();
+		Thread.sleep(200);
+		return s;
+	}
+
 	static void attend(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
 		long fin = System.currentTimeMillis() + ms;
 		while (!condition.getAsBoolean()) {

@@ -12,8 +12,7 @@ import org.junit.Test;
 public class FinDePartieTest {
 	@Test
 	public void unTourPasseSInscritCommeManuPerdueSurLaFeuilleDeMatch() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.noLoop();
+		uScrabblu s = Esquisse.arretee();
 		s.tour = 3;
 		s.fDm(new ArrayList<>(Arrays.asList("ghjiru passatu")), "feuilleDeMatch.txt");
 		String feuille = Esquisse.lit(s, "feuilleDeMatch.txt");
@@ -44,9 +43,7 @@ public class FinDePartieTest {
 
 	@Test
 	public void lintaEnSoloEnvoieCiaoEtMontreLAdieu() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.noLoop();
-		Thread.sleep(200);
+		uScrabblu s = Esquisse.arretee();
 		try (java.net.ServerSocket ecoute = new java.net.ServerSocket(0)) {
 			java.net.Socket serveur = Esquisse.branche(s, ecoute);
 			s.numeroRoom = 3;
@@ -61,8 +58,7 @@ public class FinDePartieTest {
 
 	@Test
 	public void lesReguliVenenuDaRegles() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.noLoop();
+		uScrabblu s = Esquisse.arretee();
 		assertTrue(s.txtRegles.startsWith("I REGULI DI U SCRABBLU"));
 	}
 

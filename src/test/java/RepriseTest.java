@@ -49,8 +49,7 @@ public class RepriseTest {
 	}
 
 	private static uScrabblu solo() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.noLoop();
+		uScrabblu s = Esquisse.arretee();
 		s.nombreJoueursEnregistres = 1;
 		s.nom1 = "PAUL";
 		s.estJouant1 = true;
@@ -81,8 +80,7 @@ public class RepriseTest {
 
 	private static uScrabblu rebatit(uScrabblu s) throws Exception {
 		s.sauvePartie3();
-		uScrabblu r = Esquisse.lance();
-		r.noLoop();
+		uScrabblu r = Esquisse.arretee();
 		Files.copy(Paths.get(s.dataPath("new.json")), Paths.get(r.dataPath("new.json")),
 				StandardCopyOption.REPLACE_EXISTING);
 		r.enregistreJoueur1 = true;

@@ -12,9 +12,7 @@ import org.junit.Test;
 public class SalonTest {
 	@Test
 	public void unJoueurPartiQuitteLaListeSansPartieSauvee() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.noLoop();
-		Thread.sleep(200);
+		uScrabblu s = Esquisse.arretee();
 		try (ServerSocket ecoute = new ServerSocket(0)) {
 			Socket serveur = Esquisse.branche(s, ecoute);
 			s.nomDuJoueur = "ANNA";
@@ -29,8 +27,7 @@ public class SalonTest {
 
 	@Test
 	public void leJoueur2NeDecompteSonTirageQuUneFois() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.noLoop();
+		uScrabblu s = Esquisse.arretee();
 		s.premiere = true;
 		s.QUIJOUE = 2;
 		s.nbrelettresRest = 99;
@@ -46,9 +43,7 @@ public class SalonTest {
 
 	@Test
 	public void leJoueur2RecoitSonChevaletLeMotDuJoueur1EtLeTour() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.noLoop();
-		Thread.sleep(200);
+		uScrabblu s = Esquisse.arretee();
 		try (ServerSocket ecoute = new ServerSocket(0)) {
 			Socket serveur = Esquisse.branche(s, ecoute);
 			s.numeroRoom = 5;

@@ -11,9 +11,7 @@ import org.junit.Test;
 public class SauvegardeTest {
 	@Test
 	public void lesPartenairesSauventAvecLeMemeCryptoPuisEffacentLeurCopie() throws Exception {
-		uScrabblu s = Esquisse.lance();
-		s.noLoop();
-		Thread.sleep(200);
+		uScrabblu s = Esquisse.arretee();
 		try (ServerSocket ecoute = new ServerSocket(0)) {
 			Socket serveur = Esquisse.branche(s, ecoute);
 			s.numeroRoom = 5;
