@@ -568,7 +568,7 @@ public class uScrabblu extends PApplet {
 	boolean invitation = false;
 	//je mets à jour si je suis l'hote
 	String hote = "";
-	String celuiQuiAPose = "1";
+	String celuiQuiAPose = "";
 
 	boolean cestoui = false;
 	boolean cestnon = false;

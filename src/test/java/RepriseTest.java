@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -9,7 +10,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** A solo game saved by sauvePartie3 and rebuilt by reconstruirePartie in a second sketch. */
+/** A game saved by sauvePartie3 and rebuilt by reconstruirePartie in a second sketch. */
 public class RepriseTest {
 	@Test
 	public void unCoupQuiFormeDeuxMotsSeRebatitCaseParCase() throws Exception {
@@ -46,6 +47,21 @@ public class RepriseTest {
 		uScrabblu r = rebatit(s);
 		r.lettresInit(r.lettresJoueur1, 300, 715);
 		assertEquals(r.lettres.length - 5, r.lettresDistrib.size());
+	}
+
+	@Test
+	public void leJoueurDeuxSigneSonPremierMotApresLaReprise() throws Exception {
+		uScrabblu s = solo();
+		s.nombreJoueursEnregistres = 2;
+		s.nom1 = "ANNA";
+		s.nom2 = "BRUNU";
+		s.secondJoueur = true;
+		s.estJouant1 = false;
+		s.estJouant2 = true;
+		joue(s, new int[] { 112, 113 }, new String[] { "S3", "E2" }, "SE");
+		uScrabblu r = rebatit(s);
+		r.fDm(new ArrayList<>(Arrays.asList("DA")), "feuilleDeMatch.txt");
+		assertTrue(Esquisse.lit(r, "feuilleDeMatch.txt").contains("BRUNU - Manu= 2 - DA"));
 	}
 
 	private static uScrabblu solo() throws Exception {
