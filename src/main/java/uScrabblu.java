@@ -803,10 +803,9 @@ public class uScrabblu extends PApplet {
    */
   public void draw() {
 
-    // Processing's thread() starts a new thread running communicationServer on every frame. Calls
-    // can therefore overlap each other and run while draw reads the same fields, so a flag may
-    // change between two checks made in the same frame.
-    thread("communicationServer");
+    // The server's messages are read on the sketch's own thread, one call a frame, so they never
+    // change a field while draw reads it.
+    communicationServer();
 
     // A running game cancels again on every frame, so again only matters before partieEnCours is
     // set.
@@ -1330,8 +1329,8 @@ public class uScrabblu extends PApplet {
       pushMatrix();
       translate(340, 300);
       scale(0.6f);
+      rotate(radians(145));
       image(filetta, 0 ,0);
-      rotate(degrees(145));
 
       popMatrix();
 
@@ -5176,6 +5175,9 @@ public class uScrabblu extends PApplet {
                     if(tableauPlaces2.size()>0 && motInvalide==false){tableauPlaces2.remove(l); }
                     if(tableauPlaces3.size()>0 && motInvalide==false){tableauPlaces3.remove(l); }
                     if(tableauPlaces4.size()>0 && motInvalide==false){tableauPlaces4.remove(l); }
+                    // A joker taken off its cell gives up that cell's joker slot.
+                    if(l.getText().equals("*0") && l.getAssocieCellule()==numeroJoker1){numeroJoker1=numeroJoker2; numeroJoker2=-1;}
+                    else if(l.getText().equals("*0") && l.getAssocieCellule()==numeroJoker2){numeroJoker2=-1;}
 										return;
 
 					}
@@ -5401,7 +5403,7 @@ else if(QUIJOUE==3){
 						lettreJoker2=sbis;
 						tabJoke.add(sbis);
 						s=tabJoke.get(0);
-						sbis=tabJoke.get(1);
+						sbis=tabJoke.get(tabJoke.size()-1);
 						println(tabJoke);
 						assigneValeurJoker(motPlace,s, sbis);
 					}
@@ -7766,7 +7768,7 @@ else if(QUIJOUE==3){
           // The solo rack starts two tile widths to the right of a sixth of the width. With taille
           // 30.26, the offset is 60.52.
           float espace = taille*2;
-          println("la position en x de la 1° lettre====="+width/6+espace);
+          println("la position en x de la 1° lettre====="+(width/6+espace));
           distribueLettres(lettresJoueur1,width/6+espace, 715, tableauL1);
           distrib1 = true;
           client.write("go");
@@ -7903,6 +7905,7 @@ else if(QUIJOUE==3){
     if (client.available() > 0) {
       messageFromServer ="";
       messageFromServer= client.readStringUntil(interesting);
+      if (messageFromServer == null) return; // the rest of the line comes on a later frame
 
       println("message==========="+ messageFromServer);
 
@@ -8091,6 +8094,7 @@ else if(QUIJOUE==3){
 
       // Marks the games as different only if the echoed crypto differs from the local file's.
       if(messageFromServer.startsWith("partiesdifferentes")) {
+        messageFromServer = messageFromServer.trim();
         String []temp= messageFromServer.split(":");
         int crypt=parseInt(temp[1]);
         JSONObject jsonInit;
@@ -8567,6 +8571,7 @@ else if(QUIJOUE==3){
           }
           QUIJOUE=1;
         }
+        player.rewind();
         player.play();
         client.clear();
       }
@@ -9005,7 +9010,8 @@ else if(QUIJOUE==3){
         messageFromServer=messageFromServer.trim();
         String[]temp =messageFromServer.split(":");
         int nRoom = parseInt(temp[8]);
-        celuiQuiAPose= temp[6];
+        if(nRoom==numeroRoom)
+          celuiQuiAPose= temp[6];
         if(nRoom==numeroRoom&& quatriemeJoueur ==false){
           aEchange1= false;
           aEchange2= false;
@@ -9668,6 +9674,7 @@ else if(QUIJOUE==3){
 				}
 				if (identique) {
 					arra.remove(element);
+					i--; // the next group slid into this place
 				}
 
 			}
@@ -10679,7 +10686,8 @@ if (premierJoueur){
           Lettres lettre1 = new Lettres (psx2, psy2, lll, false, false, false);
           tableauL1.add(lettre1);
         }
-      } else if ((secondJoueur) && (tableauL2.size()!=7)) {   
+      }
+      if ((secondJoueur) && (tableauL2.size()!=7)) {   
         JSONArray let2 = jsonR.getJSONArray("lettres2");
         for (int l=0; l<let2.size(); l++) {
           JSONObject valeurs = let2.getJSONObject(l); 
@@ -10691,7 +10699,8 @@ if (premierJoueur){
           Lettres lettre2 = new Lettres (psx2, psy2, lll, false, false, false);
           tableauL2.add(lettre2);
         }
-      } else if ((troisiemeJoueur) && (tableauL3.size()!=7)) {    
+      }
+      if ((troisiemeJoueur) && (tableauL3.size()!=7)) {    
         JSONArray let3 = jsonR.getJSONArray("lettres3");
         for (int l=0; l<let3.size(); l++) {
           JSONObject valeurs = let3.getJSONObject(l); 
@@ -11000,7 +11009,7 @@ if (premierJoueur){
 
 	public boolean verifiePS() {
 		String[] tab=loadStrings("new.json");
-		JSONObject jsonR = loadJSONObject("new.json");
+		JSONObject jsonR = (tab.length==0) ? new JSONObject() : loadJSONObject("new.json");
 		// Either an empty file or an empty object means there is no saved game.
 		if (jsonR.toString().equals("{}") || (tab.length==0))  {
 			println("cejson est vide");
@@ -11261,7 +11270,7 @@ if (premierJoueur){
 			int numeroDbis=0;
 			int leDepart=0;
 			int leSuivant=0;
-			for (int a=0; a<tableauDesMots.size();a++) {
+			for (int a=tableauDesMots.size()-1; a>=0;a--) {
 
 				Mots ancien= tableauDesMots.get(a);
 				for (int q=0;q<ancien.cellulose.size(); q++) {
@@ -11529,9 +11538,9 @@ if (premierJoueur){
 					nbre+=val;
 				}
 				else if ((s.equals("MT"))||(s.equals("MD"))) {
-					// Only the last MT/MD multiplier seen is kept, and it is applied once to the
-					// whole sum. Locked letters (bloque) count at face value and get no bonus.
-					coefM=c.getMulti();
+					// Each MT/MD multiplier covered multiplies the whole sum. Locked letters
+					// (bloque) count at face value and get no bonus.
+					coefM*=c.getMulti();
 
 				}
 			}
@@ -11713,7 +11722,7 @@ if (premierJoueur){
                        CellulesMotTotal.add(cdessous.getNumero());
                        decalV += 15;
                    }
-                   if (!cdessous.getOccup()) {
+                   if (!cdessous.getOccup() || f + decalV > 224) {
                        ocv = false;
                    }
                }
@@ -11728,7 +11737,7 @@ if (premierJoueur){
                        CellulesMotTotal.add(cdessus.getNumero());
                        decalV += 15;
                    }
-                   if (!cdessus.getOccup()) {
+                   if (!cdessus.getOccup() || d - decalV < 0) {
                        ocv = false;
                    }
                }
@@ -12064,7 +12073,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 					CellulesMotTotal.add(droite.getNumero());
 					diminutionA++;
 				}
-				if (droite.getOccup() == false) {
+				if (droite.getOccup() == false || estCeUnBord(droite)) {
 					condition = false;
 
 				}
@@ -12414,7 +12423,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 					diminutionA++;
 				}
 
-				if (droite.getOccup() == true && droite.getNumero() <=224) {
+				if (droite.getOccup() == true && fin+diminutionA <= 14) {
 				}
 				else{
 					condition = false;
@@ -12453,7 +12462,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 					diminutionA++;
 				}
 
-				if (gauche.getOccup() == true && gauche.getNumero() >= 0) {
+				if (gauche.getOccup() == true && debut-diminutionA >= 0) {
 				}
 				else{
 					condition = false;
@@ -12484,7 +12493,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 					println("cellulesDroite de bord inf===="+droite.getNumero());
 					diminutionA++;
 				}
-				if (droite.getOccup() == true && droite.getNumero() <= 224) {
+				if (droite.getOccup() == true && fin+diminutionA <= 224) {
 				}
 				else{
 					condition = false;
@@ -12517,7 +12526,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 					diminutionA++;
 				}
 
-				if (gauche.getOccup() == true && gauche.getNumero() >= 210) {
+				if (gauche.getOccup() == true && debut-diminutionA >= 210) {
 				}
 				else{
 					condition = false;
@@ -12782,7 +12791,6 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 						}
 					}
 					
-				}
 			
 				//je regarde à droite
 				decalH=1;
@@ -12820,6 +12828,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 							println("cas mots multiples!!!!!!!!!!bordInf sans coins!!!!!!vertical gauche");
 						}
 					}
+				}
 			}
 			
 			
@@ -13061,7 +13070,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 						if(cmilieu.bloque){
 							connexions++;
 						}else{
-							test.add(numeroD+decalH);
+							test.add(numeroF-decalH);
 						}
 						if(cmilieu.getOccup()){
 						
@@ -13241,11 +13250,11 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 				if(horizontal==true){
 					decalH=0;
 					for(int a=0; a<arr.size(); a++){ //on regarde entre depart et fin de cases
-						Cellules cmilieu=carres.get(numeroD-decalH);
+						Cellules cmilieu=carres.get(numeroF-decalH);
 						if(cmilieu.bloque){
 							connexions++;
 						}else{
-							test.add(numeroD+decalH);
+							test.add(numeroF-decalH);
 						}
 						if(cmilieu.getOccup()){	
 							decalH++;
@@ -13303,9 +13312,9 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 			
 			// This branch can run alongside the one at 535, and both add to connexions and test.
 			if(bord==true&&bordSup==true&&coinSupGauche==true){
-				// This writes the field, not a local: horizontal stays true after the method
-				// returns, and it also steers the call at 793 when vertical is false.
-				horizontal=true;
+				// A word that is not vertical is walked as horizontal; a vertical word keeps its own
+				// direction, so only its column is walked.
+				horizontal=!vertical;
 				
 				if(horizontal==true){
 					decalH=0;
@@ -13720,7 +13729,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 					n = "";
 
 					boolean exclusion = false;
-					float posy = cg.getY();
+					float posy = c.getY();
 					int numro = cg.getNumero();
 					if (numro > 0) {
 						Cellules suivante = carres.get(arr.get(i) - decalH);
@@ -13869,12 +13878,13 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 				ArrayList<Integer> arrSus = new ArrayList<Integer>();
 				for (int q = 0; q < arr.size(); q++) {
 					int init = arr.get(q);
+					int bout = init;
 					ocv = true;
 					while (ocv) {
 						Cellules cvverif = carres.get(init + index);
 						if (cvverif.getOccup()) {
 							int n = cvverif.getNumero();
-							arrSus.add(n);
+							bout = n;
 
 							if ((init + (index + 15)) <= 224) {
 
@@ -13887,6 +13897,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 							ocv = false;
 						}
 					}
+					arrSus.add(bout);
 					index = 15;
 
 				}
@@ -13895,7 +13906,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 				for (int g = 0; g < arrSus.size(); g++) {
 					tab[g] = arrSus.get(g);
 				}
-				// After sorting in ascending order, the topmost cells come first.
+				// Each column gives its lowest occupied cell, and sorting puts them in board order.
 				tab = sort(tab);
 				arrSus.clear();
 				for (int s = 0; s < tab.length; s++) {
@@ -13904,8 +13915,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 
 				Collections.reverse(arrSus);
 				arrSus.clear();
-				// This keeps only the arr.size() smallest collected indices, so arr keeps its
-				// length. tab must hold at least that many entries, or tab[y] throws.
+				// tab holds one cell a column, so arr keeps its length.
 				for (int y = 0; y < arr.size(); y++) {
 					arrSus.add(tab[y]);
 
@@ -13947,7 +13957,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 							finale += v;
 						}
 						motM.add(finale);
-
+						break;
 					} else {
 						cdessous = carres.get(arr.get(i) - decalV);
 					}
@@ -14033,15 +14043,16 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 				for (int q = 0; q < arr.size(); q++) {
 					int init = arr.get(q);
 
-					// index starts at 0 here, so each occupied start cell is itself collected. In
-					// "dessous" the collection starts one row below.
+					// index starts at 0 here, so a start cell with nothing above it is its own
+					// highest cell. In "dessous" the walk starts one row below.
 					index = 0;
+					int bout = init;
 					ocv = true;
 					while (ocv) {
 						Cellules cvverif = carres.get(init - index);
 						if (cvverif.getOccup()) {
 							int n = cvverif.getNumero();
-							arrSus.add(n);
+							bout = n;
 
 							if ((init - (index + 15)) >= 0) {
 
@@ -14054,6 +14065,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 							ocv = false;
 						}
 					}
+					arrSus.add(bout);
 					index = 0;
 
 				}
@@ -14101,7 +14113,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 				while (ocv) {
 					Cellules cdessous = carres.get(arr.get(i));
 					int numro = cdessous.getNumero();
-					if ((numro + decalV) >= 224) {
+					if ((numro + decalV) > 224) {
 						ocv = false;
 						String finale = "";
 						for (int y = 0; y < tempArr.size(); y++) {
@@ -14109,7 +14121,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 							finale += v;
 						}
 						motM.add(finale);
-
+						break;
 					} else {
 						cdessous = carres.get(arr.get(i) + decalV);
 					}
@@ -14237,7 +14249,9 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 				Cellules c = arr.get(n);
 				int nbre = c.getNumero();
 				boolean ocvb = true;
-				while (ocvb && nbre < carres.size()) {
+				// Each cell starts its own chain, which ends with the cell's row.
+				str = "";
+				while (ocvb && nbre < (c.getNumero()/15+1)*15) {
 					Cellules cd = carres.get(nbre);
 					if (cd.getOccup()) {
 						String s = cd.getLettreAssocie();
@@ -14255,9 +14269,9 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 				int nbre = c.getNumero();
 				boolean ochg = true;
 				// The leftward pass restarts the chain at each cell and includes the cell itself,
-				// prepending so the result reads left to right.
+				// prepending so the result reads left to right, and stops at the row's first cell.
 				str = "";
-				while (ochg && nbre >= 0) {
+				while (ochg && nbre >= c.getNumero()/15*15) {
 					Cellules cg = carres.get(nbre);
 					if (cg.getOccup()) {
 						String s = cg.getLettreAssocie();
