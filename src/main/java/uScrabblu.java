@@ -5403,7 +5403,7 @@ else if(QUIJOUE==3){
 						lettreJoker2=sbis;
 						tabJoke.add(sbis);
 						s=tabJoke.get(0);
-						sbis=tabJoke.get(tabJoke.size()-1);
+						sbis=tabJoke.get(1);
 						println(tabJoke);
 						assigneValeurJoker(motPlace,s, sbis);
 					}
@@ -13058,8 +13058,8 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 			}
 			
 			
-			// In the bottom-left corner only above and right have neighbours. test is never
-			// cleared, so the right check sees cells added by either walk.
+			// In the bottom-left corner only above and right have neighbours: a horizontal word
+			// looks above its cells, a vertical one to their right.
 			// A word leaving the corner to the right has its edge read from its last cell, the
 			// bottom edge, which testeCoins also sets with this corner.
 			if(bord==true&&(bordGauche==true||bordInf==true)&&coinInfGauche==true){ //si on est en bas à gauche de l'échiquier
@@ -13112,7 +13112,6 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 					}
 					
 					
-				}
 				
 				for(int i=0; i< test.size();i++){ //on regarde entre depart et fin de cases
 					decalH=1;
@@ -13124,6 +13123,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 						message="droite";
 				
 					}
+				}
 				}
 				
 			}

@@ -182,4 +182,161 @@ public class PartieSoloReglesTest {
 			}
 		}
 	}
+
+	/** Empties the board, its edge flags and the word lists. */
+	private static void vide() {
+		for (uScrabblu.Cellules c : s.carres) {
+			c.occupee = c.bloque = false;
+			c.lettreTemp = null;
+		}
+		s.bord = s.bordGauche = s.bordDroit = s.bordSup = s.bordInf = false;
+		s.coinSupGauche = s.coinSupDroit = s.coinInfGauche = s.coinInfDroit = false;
+		s.horizontal = s.vertical = s.errConnect = s.motInvalide = false;
+		s.CellulesMotTotal.clear();
+		s.CellulesMotsMultiples.clear();
+		s.listeMotsPlace.clear();
+		s.motFinal.clear();
+	}
+
+	/** Lays the letter on each cell, locked or just placed. */
+	private static void pose(String lettre, boolean bloque, int... cellules) {
+		for (int n : cellules) {
+			uScrabblu.Cellules c = s.carres.get(n);
+			c.occupee = true;
+			c.bloque = bloque;
+			c.lettreTemp = s.new Lettres(0, 0, lettre + "1", false, false, bloque);
+			c.lettreTemp.associeCellule(n);
+			c.setLettreAssocie(lettre);
+		}
+	}
+
+	private static int[] de(int premiere, int derniere) {
+		return java.util.stream.IntStream.rangeClosed(premiere, derniere).toArray();
+	}
+
+	@Test(timeout = 5000)
+	public void unMotDeBordSeMesureJusquauBoutDeSaRangee() {
+		try {
+			// two new letters in a corner or on the left edge, the rest of the row locked, and
+			// the next row's end cell taken
+			vide();
+			s.bord = s.bordSup = s.coinSupGauche = true;
+			pose("A", false, 0, 1);
+			pose("B", true, de(2, 14));
+			pose("C", true, 15);
+			assertEquals(15, s.longueurMotH(0, 1, 2));
+			vide();
+			s.bord = s.bordSup = s.coinSupDroit = true;
+			pose("A", false, 13, 14);
+			pose("B", true, de(0, 12));
+			assertEquals(15, s.longueurMotH(13, 14, 2));
+			vide();
+			s.bord = s.bordInf = s.coinInfGauche = true;
+			pose("A", false, 210, 211);
+			pose("B", true, de(212, 224));
+			assertEquals(15, s.longueurMotH(210, 211, 2));
+			vide();
+			s.bord = s.bordInf = s.coinInfDroit = true;
+			pose("A", false, 223, 224);
+			pose("B", true, de(209, 222));
+			assertEquals(15, s.longueurMotH(223, 224, 2));
+			vide();
+			s.bord = s.bordGauche = true;
+			pose("A", false, 15, 16);
+			pose("B", true, de(17, 30));
+			assertEquals(15, s.longueurMotH(15, 16, 2));
+		} finally {
+			vide();
+		}
+	}
+
+	@Test
+	public void unMotDuBasTrouveLesMotsQuilCroiseAuDessus() {
+		try {
+			// ending in the bottom-right corner: TE reads down into the corner cell, on MT
+			vide();
+			pose("X", true, 112);
+			pose("T", true, 209);
+			pose("N", false, 223);
+			pose("E", false, 224);
+			s.bord = s.bordDroit = s.coinInfDroit = s.horizontal = true;
+			s.connexions(new ArrayList<>(Arrays.asList(223, 224)));
+			assertFalse(s.errConnect);
+			assertTrue(s.listeMotsPlace.contains("TE"));
+			assertEquals(6, s.valeurDesAjouts);
+			// leaving the bottom-left corner up to a locked S: AT crosses its first letter
+			vide();
+			pose("X", true, 112);
+			pose("A", true, 195);
+			pose("S", true, 212);
+			pose("T", false, 210);
+			pose("E", false, 211);
+			s.bord = s.bordInf = s.coinInfGauche = s.horizontal = true;
+			s.connexions(new ArrayList<>(Arrays.asList(210, 211, 212)));
+			assertEquals(Arrays.asList("AT"), s.listeMotsPlace);
+			// on the bottom row, the locked S in line is no crossing
+			vide();
+			pose("X", true, 112);
+			pose("C", true, 201);
+			pose("S", true, 218);
+			pose("A", false, 216, 217);
+			s.bord = s.bordInf = s.horizontal = true;
+			s.connexions(new ArrayList<>(Arrays.asList(216, 217, 218)));
+			assertEquals(Arrays.asList("CA"), s.listeMotsPlace);
+		} finally {
+			vide();
+		}
+	}
+
+	@Test
+	public void unMotCroiseLaColonneEntiere() {
+		try {
+			// a letter placed above three locked ones reads down to the last
+			vide();
+			pose("D", false, 50);
+			pose("A", true, 65);
+			pose("B", true, 80);
+			pose("C", true, 95);
+			s.motMultipleV(new ArrayList<>(Arrays.asList(65)), "dessous");
+			assertEquals(Arrays.asList("DABC"), s.listeMotsPlace);
+			// on the top row, the word up from a locked letter ends with the row
+			vide();
+			pose("D", false, 5);
+			pose("A", true, 20);
+			s.motMultipleV(new ArrayList<>(Arrays.asList(20)), "dessous");
+			assertEquals(Arrays.asList("DA"), s.listeMotsPlace);
+			assertEquals(Arrays.asList(20, 5), s.CellulesMotsMultiples.get(0));
+		} finally {
+			vide();
+		}
+	}
+
+	@Test
+	public void unJokerDeplaceGardeSaNouvelleCase() {
+		s.premiere = true;
+		s.nom1 = "ANNA";
+		s.QUIJOUE = 1;
+		s.motInvalide = false;
+		s.numeroJoker1 = s.numeroJoker2 = -1;
+		s.tableauPlaces1.clear();
+		s.tableauL1.clear();
+		uScrabblu.Cellules c = s.carres.get(112);
+		float x = c.cenX + s.width / 6 - s.taille / 2;
+		uScrabblu.Lettres joker = s.new Lettres(x, c.cenY + 170 - s.taille / 2, "*0", false, false, false);
+		s.tableauL1.add(joker);
+		joker.selected = true;
+		s.mouseReleased();
+		assertEquals(112, s.numeroJoker1);
+		s.mouseX = (int) joker.centerX;
+		s.mouseY = (int) joker.centerY;
+		s.mousePressed();
+		joker.posX = x + s.taille;
+		joker.updateLettres();
+		s.mouseReleased();
+		assertEquals(113, s.numeroJoker1);
+		assertEquals(-1, s.numeroJoker2);
+		s.tableauPlaces1.clear();
+		s.tableauL1.clear();
+		s.numeroJoker1 = -1;
+	}
 }

@@ -22,6 +22,12 @@ public class SalonTest {
 			assertEquals(Arrays.asList("CARLU"), s.listeDesConnectes);
 			assertEquals(2, s.comboConnectes.getItemCount());
 			assertFalse(s.effaceconn);
+			// a line not yet whole waits for its end
+			serveur.getOutputStream().write("connectes:[DUMENICU]".getBytes("UTF-8"));
+			Esquisse.attend(() -> s.client.available() > 0, 3000);
+			s.communicationServer();
+			Esquisse.recoit(s, serveur, ":1");
+			assertTrue(s.listeDesConnectes.contains("DUMENICU"));
 		}
 	}
 

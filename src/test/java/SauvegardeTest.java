@@ -27,6 +27,8 @@ public class SauvegardeTest {
 			Esquisse.recoit(s, serveur, "effacerpartie:5");
 			assertFalse(s.verifiePS());
 			assertEquals("a partita hè stata cancillata", s.pEnregistree);
+			java.nio.file.Files.write(java.nio.file.Paths.get(s.dataPath("new.json")), new byte[0]);
+			assertFalse(s.verifiePS());
 		}
 	}
 
