@@ -803,9 +803,10 @@ public class uScrabblu extends PApplet {
    */
   public void draw() {
 
-    // The server's messages are read on the sketch's own thread, one call a frame, so they never
-    // change a field while draw reads it.
-    communicationServer();
+    // Processing's thread() starts a new thread running communicationServer on every frame. Calls
+    // can therefore overlap each other and run while draw reads the same fields, so a flag may
+    // change between two checks made in the same frame.
+    thread("communicationServer");
 
     // A running game cancels again on every frame, so again only matters before partieEnCours is
     // set.
