@@ -44,26 +44,6 @@ public class PartieSoloReglesTest {
 		assertEquals(7, chevalet.size());
 	}
 
-	@Test(timeout = 5000)
-	public void unMotSurLeCoinHautGaucheSeMesureSansBoucler() {
-		s.CellulesMotTotal.clear();
-		s.bord = true;
-		s.bordGauche = true;
-		s.coinSupGauche = true;
-		for (int i = 0; i < 2; i++) {
-			s.carres.get(i).occupee = true;
-			s.carres.get(i).bloque = true;
-			s.carres.get(i).lettreTemp = s.new Lettres(0, 0, "A1", false, false, true);
-		}
-		try {
-			assertEquals(2, s.longueurMotH(0, 1, 1));
-		} finally {
-			s.bord = s.bordGauche = s.coinSupGauche = false;
-			s.carres.get(0).occupee = s.carres.get(1).occupee = false;
-			s.carres.get(0).bloque = s.carres.get(1).bloque = false;
-		}
-	}
-
 	@Test
 	public void aLaFinDuSacUnMotAccepteFermeLeTourSansTirer() {
 		s.premiere = true;
@@ -150,39 +130,6 @@ public class PartieSoloReglesTest {
 		return mot;
 	}
 
-	@Test
-	public void unMotQuiPartDuCoinBasGaucheSeRaccordeAuDessus() {
-		int[] cellules = { 112, 196, 210, 211 };
-		String[] lettres = { "N3", "R3", "T2", "E2" };
-		for (int i = 0; i < 4; i++) {
-			uScrabblu.Cellules c = s.carres.get(cellules[i]);
-			c.occupee = true;
-			c.setOccup(true);
-			c.bloque = i < 2;
-			c.lettreTemp = s.new Lettres(0, 0, lettres[i], false, false, i < 2);
-			c.lettreTemp.associeCellule(cellules[i]);
-			c.setLettreAssocie(c.lettreTemp.getAlphabet());
-		}
-		s.errConnect = false;
-		s.motInvalide = false;
-		// the flags keyPressed sets for T on the corner and E beside it
-		s.bord = true;
-		s.horizontal = true;
-		s.vertical = false;
-		s.coinInfGauche = true;
-		s.bordInf = true;
-		try {
-			s.connexions(new ArrayList<>(Arrays.asList(210, 211)));
-			assertFalse(s.errConnect);
-		} finally {
-			s.bord = s.horizontal = s.coinInfGauche = s.bordInf = false;
-			for (int c : cellules) {
-				s.carres.get(c).occupee = s.carres.get(c).bloque = false;
-				s.carres.get(c).setOccup(false);
-			}
-		}
-	}
-
 	/** Empties the board, its edge flags and the word lists. */
 	private static void vide() {
 		for (uScrabblu.Cellules c : s.carres) {
@@ -217,6 +164,11 @@ public class PartieSoloReglesTest {
 	@Test(timeout = 5000)
 	public void unMotDeBordSeMesureJusquauBoutDeSaRangee() {
 		try {
+			// two locked letters leaving the top-left corner
+			vide();
+			s.bord = s.bordGauche = s.coinSupGauche = true;
+			pose("A", true, 0, 1);
+			assertEquals(2, s.longueurMotH(0, 1, 1));
 			// two new letters in a corner or on the left edge, the rest of the row locked, and
 			// the next row's end cell taken
 			vide();
@@ -253,6 +205,15 @@ public class PartieSoloReglesTest {
 	@Test
 	public void unMotDuBasTrouveLesMotsQuilCroiseAuDessus() {
 		try {
+			// T on the corner and E beside it, under a locked R
+			vide();
+			pose("N", true, 112);
+			pose("R", true, 196);
+			pose("T", false, 210);
+			pose("E", false, 211);
+			s.bord = s.bordInf = s.coinInfGauche = s.horizontal = true;
+			s.connexions(new ArrayList<>(Arrays.asList(210, 211)));
+			assertFalse(s.errConnect);
 			// ending in the bottom-right corner: TE reads down into the corner cell, on MT
 			vide();
 			pose("X", true, 112);
