@@ -4884,30 +4884,30 @@ public class uScrabblu extends PApplet {
 
 
  public void distribueLettres(String[] letJoueur,float xp, float yp, ArrayList tabl){  //on distribue les lettres aux joueurs en 2 temps: 1) on commence
-                                                                                      // par enlever les lettres de la pochette  puis par r√©cuperer sous
+                                                                                      // par enlever les lettres de la pochette  puis par récuperer sous
                                                                                       //forme d'un tableau
-                                                                                      //de chaine de caract√®res les lettres enlev√©es
+                                                                                      //de chaine de caractères les lettres enlevées
     println("je distribueles lettres===="+depart);
 
 		// Dealing happens only while depart is true. lettresInit clears it, so the opening seven
 		// letters are dealt once.
-		if(depart==true) { //les lettres sont distribu√©es
+		if(depart==true) { //les lettres sont distribuées
       ArrayList lettresEnleve=new ArrayList();
 			// letJoueur needs at least 7 slots, and each deal lowers nbrelettresRest by 7.
 			for(int i=0;i<7;++i) {
         int zard=PApplet.parseInt(random(lettresDistrib.size()));
         letJoueur[i] = lettresDistrib.get(zard);
         String enleve=letJoueur[i];
-        lettresEnleve.add(enleve); //on stocke la lettre enlev√© dans un tableau de chaines
+        lettresEnleve.add(enleve); //on stocke la lettre enlevé dans un tableau de chaines
         lettresDistrib.remove(zard); //on enleve les lettres choisies de la pochette pour
         																					// que les lettres ne se redistribuent pas
         nbrelettresRest=nbrelettresRest-1;
 			}
-			float offs =0.0f; // marge pour mettre les lettres l'une apr√®s l'autre
+			float offs =0.0f; // marge pour mettre les lettres l'une après l'autre
 			for(int j=0;j<letJoueur.length;++j){
 				String let=letJoueur[j];
-				float xposi=xp+offs;  // on incr√©mente le x avec offset pour que les lettres
-															// soient les unes √† la suite des autres
+				float xposi=xp+offs;  // on incrémente le x avec offset pour que les lettres
+															// soient les unes à la suite des autres
 				float yposi=yp;
 
         println("et quand je distribue je mets les autres lettres en x ====="+xposi);
@@ -4923,7 +4923,7 @@ public class uScrabblu extends PApplet {
 		}
 
 	}
-	public void lettresInit(String[]letJoueur,float xp, float yp){ //on dessine les lettres c√¥t√© joueur
+	public void lettresInit(String[]letJoueur,float xp, float yp){ //on dessine les lettres côté joueur
 			float offs =0.0f;
 
 			for(int i=0;i<letJoueur.length;++i){
@@ -4982,9 +4982,9 @@ public class uScrabblu extends PApplet {
 								// One letter is drawn for each letter placed this turn, as long
 								// as the bag holds some.
 								int nbre=min(tableauPlaces1.size(), lettresDistrib.size());
-								ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlev√©es da1uantla pochette de lettresdistrib
+								ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlevées da1uantla pochette de lettresdistrib
 															//nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
-                                          //qui √† leur tout les enleveront de leur pochette chacun de leur c√¥√©
+                                          //qui à leur tout les enleveront de leur pochette chacun de leur côé
 								for(int i=0;i<nbre;++i){
                   int zard=PApplet.parseInt(random(lettresDistrib.size()));
                   String lettreReprise=lettresDistrib.get(zard);
@@ -5009,7 +5009,7 @@ public class uScrabblu extends PApplet {
 								for(int z=0;z<tableauL1.size();++z){
 									Lettres LL=tableauL1.get(z);
 									LL.setCouleur(couleurLettres);
-									LL.updateLettres();//si le mettre la couleur ici ne suffit pas  il faut red√©clarer lettres(la lettre,  et les booleens)
+									LL.updateLettres();//si le mettre la couleur ici ne suffit pas  il faut redéclarer lettres(la lettre,  et les booleens)
 								}
 						            //etape 2  pour remplir le tableau enlevePartage que l'on va fournir au serveur pour qu'il l'envoie aus autres joueurs afin qu"ils retirent  les lettres de leur 'pochette' commune
 								println("j'envoie remove distrib1    "+tableauPlaces1.size());
@@ -5026,9 +5026,9 @@ public class uScrabblu extends PApplet {
 							}//fin du joueur 1
 							else if(QUIJOUE==2){
 									int nbre=min(tableauPlaces2.size(), lettresDistrib.size());
-									ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlev√©es de la pochette de lettresdistrib
+									ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlevées de la pochette de lettresdistrib
 											  										             //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
-                                          //qui √† leur tout les enleveront de leur pochette chacun de leur c√¥√©
+                                          //qui à leur tout les enleveront de leur pochette chacun de leur côé
 									for(int i=0;i<nbre;++i){
                     int zard=PApplet.parseInt(random(lettresDistrib.size()));
                     String lettreReprise=lettresDistrib.get(zard);
@@ -5061,9 +5061,9 @@ public class uScrabblu extends PApplet {
               if(QUIJOUE==3){
                  int nbre=min(tableauPlaces3.size(), lettresDistrib.size());
                 println("jexecute reprendre lettres DU 3"+nbre);
-                ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlev√©es de la pochette de lettresdistrib
+                ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlevées de la pochette de lettresdistrib
                 //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
-                //qui √† leur tout les enleveront de leur pochette chacun de leur c√¥√©
+                //qui à leur tout les enleveront de leur pochette chacun de leur côé
                 for(int i=0;i<nbre;++i){
                   int zard=PApplet.parseInt(random(lettresDistrib.size()));
                   String lettreReprise=lettresDistrib.get(zard);
@@ -5096,10 +5096,10 @@ public class uScrabblu extends PApplet {
 
 
                 int nbre=min(tableauPlaces4.size(), lettresDistrib.size());
-                ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlev√©es de la pochette de lettresdistrib
+                ArrayList enlevePartage=new ArrayList();   //tableau qui va contenir les lettres enlevées de la pochette de lettresdistrib
                 println("jexecute reprendre lettres DU 4"+nbre);
                 //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
-                //qui √† leur tout les enleveront de leur pochette chacun de leur c√¥√©
+                //qui à leur tout les enleveront de leur pochette chacun de leur côé
                 for(int i=0;i<nbre;++i){
                   int zard=PApplet.parseInt(random(lettresDistrib.size()));
                   String lettreReprise=lettresDistrib.get(zard);
@@ -5229,7 +5229,7 @@ public class uScrabblu extends PApplet {
             }
 
 						else if(testePosition(le)==false && testeEchangeLettres(le,tableauL1)==true){
-                  echangeLettres(le,tableauL1); //g√®re l' √©change de lettres
+                  echangeLettres(le,tableauL1); //gère l' échange de lettres
 
                     println("je suis dans 4983 du joueur1 et echangelettres");
 
@@ -5270,7 +5270,7 @@ public class uScrabblu extends PApplet {
             }
 
 						else if(testePosition(le)==false && testeEchangeLettres(le,tableauL2)==true){
-                      echangeLettres(le,tableauL2); //g√®re l' √©change de lettres
+                      echangeLettres(le,tableauL2); //gère l' échange de lettres
 
   							}else if(testePosition(le)==false && le.place==true){
 
@@ -5309,7 +5309,7 @@ else if(QUIJOUE==3){
         }
 
         else if(testePosition(le)==false && testeEchangeLettres(le,tableauL3)==true){
-                      echangeLettres(le,tableauL3); //g√®re l' √©change de lettres
+                      echangeLettres(le,tableauL3); //gère l' échange de lettres
                     }else if(testePosition(le)==false && le.place==true){
 
             le.place=false;
@@ -5346,7 +5346,7 @@ else if(QUIJOUE==3){
         }
 
         else if(testePosition(le)==false && testeEchangeLettres(le,tableauL4)==true){
-                      echangeLettres(le,tableauL4); //g√®re l' √©change de lettres
+                      echangeLettres(le,tableauL4); //gère l' échange de lettres
                     }else if(testePosition(le)==false && le.place==true){
 
             le.place=false;
