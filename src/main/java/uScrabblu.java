@@ -53,11 +53,8 @@ public class uScrabblu extends PApplet {
 	boolean joue = true;
 	// variables client:
 	/**
-	 * Every outgoing message is a single line of ':'-separated fields written through this client.
-	 */
-	/**
-	 * Connection to the game server. Here it is only used for the save message in games of two or more
-	 * players.
+	 * Connection to the game server. Every outgoing message is a single line of ':'-separated fields
+	 * written through this client.
 	 */
 	Client client;
 	String messageFromServer = "";
@@ -93,24 +90,21 @@ public class uScrabblu extends PApplet {
 	GButton btnNoReset;
 	//canvas & base elements
 	//taille d'une image (dans le panneau)
+	//taille des carrés en pixels
 	/**
 	 * Side of one cell in pixels. The 15-cell board spans 453.9 px.
-	 */
-	/**
 	 * Half of this size, 15.13 px, sets the width of the centre window used by the first-word
 	 * rule.
 	 */
-	//taille des carrés en pixels
 	float taille = 30.26F;
 	float offsetX = 0, offsetY = 0;
 
-	/**
-	 * Board cells. Each value in rouge, rose, bleuc, bleuf and rien is an index into this list.
-	 */
 	//tableau continenant toutes les cases cliquables
 	//ces variables permettent de gérer la phase de poséde mot
 	//tableau grille
-	//ArrayList<Cellules>
+	/**
+	 * Board cells. Each value in rouge, rose, bleuc, bleuf and rien is an index into this list.
+	 */
 	ArrayList<Cellules> carres;
 	
 	int nbre = 0;
@@ -144,20 +138,12 @@ public class uScrabblu extends PApplet {
 			"M4", "M4", "M4", "N3", "N3", "N3", "N3", "N3", "N3", "N3", "O4", "O4", "O4", "P4", "P4", "P4", "P4", "Q10",
 			"R3", "R3", "R3", "R3", "R3", "R3", "S3", "S3", "S3", "S3", "S3", "T2", "T2", "T2", "T2", "T2", "T2", "T2",
 			"T2", "T2", "T2", "U2", "U2", "U2", "U2", "U2", "U2", "U2", "U2", "V6", "V6", "V6", "Z5", "Z5", "*0", "*0" };
-	/**
-	 * Each rack holds seven letters, in the same "letter plus points" form as lettres.
-	 */
-	/**
-	 * Each starting rack holds 7 letters. The dealing loops walk lettresJoueur2.length and use the
-	 * same index for racks 3 and 4, so all racks must stay the same length.
-	 */
 	//le paquet de lettres de départ pour le premier joueur
-	/**
-	 * Seven letters, one slot for each tile in this player's rack.
-	 */
 	//empile les 7 lettres du joueur 1
 	/**
-	 * One rack of 7 letter slots per player, filled by index from the saved hands.
+	 * Each rack holds seven letters, in the same "letter plus points" form as lettres, and is
+	 * filled by index from the saved hands. The dealing loops walk lettresJoueur2.length and use the
+	 * same index for racks 3 and 4, so all racks must stay the same length.
 	 */
 	String[] lettresJoueur1 = new String[7];
 	//et le second joueur
@@ -169,24 +155,19 @@ public class uScrabblu extends PApplet {
 	Lettres laLett;
 	//ces dictionnaires vont répertorier les mots ainsi que les cases ;
 	ArrayList<Mots> tableauDesMots = new ArrayList<Mots>();
-	/**
-	 * Cell numbers of the placed letters, in ascending order.
-	 */
 	//numéros des cellules du mot posé, triés
 	/**
-	 * Cell numbers gathered for the current word. Each call appends to it, and it is re-sorted in
-	 * place.
+	 * Cell numbers gathered for the current word, in ascending order. Each call appends to it, and
+	 * it is re-sorted in place.
 	 */
 	ArrayList<Integer> CellulesMotTotal = new ArrayList<Integer>();
-	/**
-	 * Emptied at the end of each valid turn in three- and four-player games.
-	 */
 	//tableau des indices des cellules du panneau occupées par un mot multiple
 	//empile les cellules occupees en coordonnees
 	//c'est un ensemble de mots placés
 	/**
-	 * One list of cell numbers per word found. It is appended to on every call and never cleared
-	 * here.
+	 * One list of cell numbers per word found. It is appended to on every call.
+	 * Emptied at the end of each valid turn in three- and four-player games, after player 1 passes
+	 * and after a refused word.
 	 */
 	ArrayList<ArrayList<Integer>> CellulesMotsMultiples = new ArrayList<ArrayList<Integer>>();
 	//Les différents tableaux utiles à la mise à jour des lettres et par extension au jeu
@@ -271,12 +252,9 @@ public class uScrabblu extends PApplet {
 	ArrayList<String> tabJoke = new ArrayList<String>();
 	//POUR LES SCORES ET QUI JOUE
 	// pour compter les tours de distribution pour enregistrement dans
-	/**
-	 * QUIJOUE starts at 1 and is replaced by "QuiJoue" when a game is rebuilt.
-	 */
+	// fichier FDM
 	int tour = 0;
 	boolean quantiJoueurs = false;
-	// fichier FDM
 	int scoreJoueur1 = 0;
 	int scoreJoueur2 = 0;
 	//au cas où on a 3 joueurs
@@ -286,13 +264,9 @@ public class uScrabblu extends PApplet {
 	/**
 	 * Seat number, from 1 to 4, of the player whose move is being sent. Several blocks reset it each
 	 * frame to the local seat.
-	 */
-	/**
-	 * Player number 1 to 4 that selects which hand list (tableauL*) and placed list
-	 * (tableauPlaces*) are in use.
-	 */
-	/**
-	 * Player whose move the validation key checks, from 1 to 4.
+	 * It selects which hand list (tableauL*) and placed list
+	 * (tableauPlaces*) are in use, and whose move the validation key checks.
+	 * QUIJOUE starts at 1 and is replaced by "QuiJoue" when a game is rebuilt.
 	 */
 	int QUIJOUE = 1;
 
@@ -343,14 +317,9 @@ public class uScrabblu extends PApplet {
 	//contiendra le mot en cours de formation s'il y a une ou deux lettres jokers
 	String motJoker = "";
 
-	/**
-	 * These start at -1, which no list index can equal, until a joker is numbered.
-	 */
-	/**
-	 * -1 means no joker is placed.
-	 */
 	//le numéro de la cellule où le premier jocker est placé
 	/**
+	 * These start at -1, which no list index can equal, until a joker is numbered.
 	 * -1 means no joker cell was recorded for the move.
 	 */
 	int numeroJoker1 = -1;
@@ -509,37 +478,22 @@ public class uScrabblu extends PApplet {
 	//boolean pour quil n y ait pas qu'un joueur qui se met à jour
 	boolean miseAjour = false;
 	int numcell = 0;
-	/**
-	 * This starts at 120, the exact number of entries in lettres. Change both together if the
-	 * letter set changes.
-	 */
-	/**
-	 * The letter count for games with more than one player. It reaching 0 after tour 1 ends the
-	 * game, and letters can only be exchanged while it is above 7.
-	 */
 	//en partant de 120
 	/**
-	 * Letters still in the bag, lowered as tiles are dealt.
-	 */
-	/**
-	 * Starts at 120. lettresdistrib overwrites it, and lettresreprises lowers it by the number of
-	 * letters drawn.
-	 */
-	/**
-	 * Letters left in the bag. It starts at 120 and is saved as it is.
-	 */
-	/**
-	 * Starting count before any load. reconstruirePartie replaces it with the saved value.
+	 * Letters still in the bag, lowered as tiles are dealt, and saved as it is.
+	 * The letter count for games with more than one player. It reaching 0 after tour 1 ends the
+	 * game, and letters can only be exchanged while it is above 7.
+	 * It starts at 120, the number of entries in lettres. lettresdistrib overwrites it, and
+	 * lettresreprises lowers it by the number of letters drawn.
+	 * reconstruirePartie replaces it with the saved value.
 	 */
 	int nbrelettresRest = 120; // nombre de lettres restant a tirer
 	int nbreLettresBloque = 0;
-	/**
-	 * Every end-of-turn branch below sets exactly one of these four flags to true. At tour 0 every
-	 * client marks player 1 as playing.
-	 */
 	//determine le tour de joueur 1
 	/**
 	 * Turn flags, read at save time to fill "a qui de jouer" and "QuiJoue".
+	 * Every end-of-turn branch of draw sets exactly one of these four flags to true. At tour 0 every
+	 * client marks player 1 as playing.
 	 */
 	boolean estJouant1 = false;
 	//determine le tour de joueur 2
@@ -549,12 +503,10 @@ public class uScrabblu extends PApplet {
 	//determine le tour de joueur 4
 	boolean estJouant4 = false;
 	String strTab = "";
-	/**
-	 * Appended as the last field of every "nbretours:" message.
-	 */
 	//indice envoyé par le serveur pour la room en question
 	/**
 	 * Room number sent in the save message.
+	 * Appended as the last field of every "nbretours:" message.
 	 */
 	int numeroRoom;
 	boolean adieu = false;
@@ -587,9 +539,6 @@ public class uScrabblu extends PApplet {
 	boolean jereconstruis = false;
 	/**
 	 * It starts at 1 because whoever asks for the rebuild counts as having accepted.
-	 */
-	/**
-	 * Starts at 1, so one player is counted before any request or acceptance arrives.
 	 */
 	int nbreAyantAccepte = 1;
 	String accepteReconstruire = "";
