@@ -63,7 +63,7 @@ public class uScrabblu extends PApplet {
 	 * 10 is the byte value of '\n'. readStringUntil keeps that byte at the end of the returned
 	 * string until trim() is applied.
 	 */
-	byte interesting = (byte) 10;
+	byte interesting = 10;
 	//! \brief le booléen jenvoie indique si on a déjà envoyé le nom du joueur au serveur
 	boolean jenvoie = false;
 	ArrayList<ArrayList<Integer>> arrnum = new ArrayList<ArrayList<Integer>>();
@@ -487,7 +487,7 @@ public class uScrabblu extends PApplet {
 	 * lettresreprises lowers it by the number of letters drawn.
 	 * reconstruirePartie replaces it with the saved value.
 	 */
-	int nbrelettresRest = 120; // nombre de lettres restant a tirer
+	int nbrelettresRest = lettres.length; // nombre de lettres restant a tirer
 	int nbreLettresBloque = 0;
 	//determine le tour de joueur 1
 	/**
@@ -1471,7 +1471,7 @@ public class uScrabblu extends PApplet {
           // of millis() differs from it. For example, when the digit rolls from 9 to 0, millisecs
           // goes 9 to 10, the carry below brings it back to 0, and seconds rises by one. Below
           // about 10 frames per second the counter falls behind the real clock.
-          if((int)(millis()/100)%10 != millisecs){
+          if(millis()/100%10 != millisecs){
             millisecs++;
           }  
           if (millisecs >= 10) {
@@ -5158,7 +5158,7 @@ public class uScrabblu extends PApplet {
 
 			for(int i=0;i<tableauL1.size();++i){
 
-					Lettres le = (Lettres) tableauL1.get(i);
+					Lettres le = tableauL1.get(i);
 					if(le.selected){
 
 							le.selected=false;
@@ -5200,7 +5200,7 @@ public class uScrabblu extends PApplet {
 
 			for(int i=0;i<tableauL2.size();++i){
 
-					Lettres le = (Lettres) tableauL2.get(i);
+					Lettres le = tableauL2.get(i);
 					if(le.selected){
 
 							le.selected=false;
@@ -5239,7 +5239,7 @@ else if(QUIJOUE==3){
 
   for(int i=0;i<tableauL3.size();++i){
 
-      Lettres le = (Lettres) tableauL3.get(i);
+      Lettres le = tableauL3.get(i);
       if(le.selected){
 
           le.selected=false;
@@ -5276,7 +5276,7 @@ else if(QUIJOUE==3){
 
   for(int i=0;i<tableauL4.size();++i){
 
-      Lettres le = (Lettres) tableauL4.get(i);
+      Lettres le = tableauL4.get(i);
       if(le.selected){
 
           le.selected=false;
@@ -14328,8 +14328,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
         }
 
         public float getColor() {
-            float cl = red(coul);
-            return cl;
+            return red(coul);
         }
 
         public String getText() {
@@ -14432,8 +14431,7 @@ public int longueurMotH(int debut, int fin, int longueurMot){
         }
 
          public int getValeurLettreAssocie(String l) {
-            int v = valeurLettreAssocie;
-            return v;
+            return valeurLettreAssocie;
         }
 
 
