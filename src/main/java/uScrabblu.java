@@ -724,7 +724,7 @@ public class uScrabblu extends PApplet {
 			float y = random(10, 250);
 			// random() returns a float below lettres.length and parseInt truncates it, so the
 			// index is always 0 to 119.
-			int zard = PApplet.parseInt(random(lettres.length));
+			int zard = parseInt(random(lettres.length));
 			String tx= lettres[zard];
 			float vx = random(-.01f, .01f);
 			// The range is mostly negative, so most letters start moving upward on screen.
@@ -732,7 +732,7 @@ public class uScrabblu extends PApplet {
 			float acc = random(-.003f, .003f);
 			// This local r hides the colour field r. The field keeps its red value.
 			float r = random(-.03f, .03f);
-			int t = PApplet.parseInt(random(8, 48));
+			int t = parseInt(random(8, 48));
 			Lettresfin lf = new Lettresfin(x, y, tx, vx, vy, acc, r, t);
 			lettresfinales.add(lf);
 		}
@@ -4844,7 +4844,7 @@ public class uScrabblu extends PApplet {
       ArrayList lettresEnleve=new ArrayList();
 			// letJoueur needs at least 7 slots, and each deal lowers nbrelettresRest by 7.
 			for(int i=0;i<7;++i) {
-        int zard=PApplet.parseInt(random(lettresDistrib.size()));
+        int zard=parseInt(random(lettresDistrib.size()));
         letJoueur[i] = lettresDistrib.get(zard);
         String enleve=letJoueur[i];
         lettresEnleve.add(enleve); //on stocke la lettre enlevé dans un tableau de chaines
@@ -4935,7 +4935,7 @@ public class uScrabblu extends PApplet {
 															//nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
                                           //qui à leur tout les enleveront de leur pochette chacun de leur côé
 								for(int i=0;i<nbre;++i){
-                  int zard=PApplet.parseInt(random(lettresDistrib.size()));
+                  int zard=parseInt(random(lettresDistrib.size()));
                   String lettreReprise=lettresDistrib.get(zard);
                   enlevePartage.add(lettreReprise);
 									float xposi=500;
@@ -4979,7 +4979,7 @@ public class uScrabblu extends PApplet {
 											  										             //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
                                           //qui à leur tout les enleveront de leur pochette chacun de leur côé
 									for(int i=0;i<nbre;++i){
-                    int zard=PApplet.parseInt(random(lettresDistrib.size()));
+                    int zard=parseInt(random(lettresDistrib.size()));
                     String lettreReprise=lettresDistrib.get(zard);
                     enlevePartage.add(lettreReprise);
 
@@ -5014,7 +5014,7 @@ public class uScrabblu extends PApplet {
                 //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
                 //qui à leur tout les enleveront de leur pochette chacun de leur côé
                 for(int i=0;i<nbre;++i){
-                  int zard=PApplet.parseInt(random(lettresDistrib.size()));
+                  int zard=parseInt(random(lettresDistrib.size()));
                   String lettreReprise=lettresDistrib.get(zard);
                   enlevePartage.add(lettreReprise);
 
@@ -5050,7 +5050,7 @@ public class uScrabblu extends PApplet {
                 //nous permettant de les envoyer au serveur qui les donnera au boss et aux autres
                 //qui à leur tout les enleveront de leur pochette chacun de leur côé
                 for(int i=0;i<nbre;++i){
-                  int zard=PApplet.parseInt(random(lettresDistrib.size()));
+                  int zard=parseInt(random(lettresDistrib.size()));
                   String lettreReprise=lettresDistrib.get(zard);
                   enlevePartage.add(lettreReprise);
 
@@ -9870,7 +9870,7 @@ public void sauvePartie3(){
    // random(100f, 10000f) gives a float in [100, 10000) and parseInt truncates it, so the code is
    // an int from 100 to 9999. It is drawn here, before any player-count branch, so the value sent
    // to the server and the value written to the file are the same.
-   crypto=PApplet.parseInt(random(100f, 10000f));
+   crypto=parseInt(random(100f, 10000f));
    println("DANS SAUVEPARTIE CRYPTO1+++"+crypto) ;
    json.setInt("crypto",crypto);
  }
@@ -14557,12 +14557,11 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 			         str= laLettre.substring(3);
 	        	     valeur= Integer.parseInt(str);
 				}
-		     valeur= Integer.parseInt(str);
 
             centerX= posX + taille / 2;
             centerY = posY + taille / 2;
             alphabet = "";
-            couleur = color(253, 339, 163, PApplet.parseInt(random(150, 200)));
+            couleur = color(253, 339, 163, parseInt(random(150, 200)));
 			angleR= angle;
 			T= t;
         }
