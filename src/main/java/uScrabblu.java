@@ -7425,8 +7425,8 @@ else if(QUIJOUE==3){
   		// the same index. Those lists must hold at least as many entries, in the same order.
   		for (int e=0; e<coordXlettresAutre1.size(); e++) {
   			int numcell = numcellTab.get(e);
-  			float x = carres.get(numcell).getXx();
-  			float y = carres.get(numcell).getYy();
+  			float x = carres.get(numcell).getXEcran();
+  			float y = carres.get(numcell).getYEcran();
   			println("le numero de la cellule est===="+numcell);
   			String txlettre = lettresAutre1.get(e);
   			Lettres ll = new Lettres(x,y,txlettre,false,true,true);
@@ -7483,8 +7483,8 @@ else if(QUIJOUE==3){
   			int numcell = numcellTab.get(e);
   			println("numcell====="+numcell);
   			Cellules cell =carres.get(numcell);
-  			float x = cell.getXx();
-  			float y = cell.getYy();
+  			float x = cell.getXEcran();
+  			float y = cell.getYEcran();
   			String txlettre = lettresAutre2.get(e); //CECI EST LA LETTRE DE L'AUTRE JOUEUR...
   			Lettres ll = new Lettres(x,y,txlettre,false,true,true);
   			str += ll.getAlphabet();
@@ -7533,8 +7533,8 @@ else if(QUIJOUE==3){
   		for (int e=0; e<numcellTab.size(); e++) {
   			int numcell = numcellTab.get(e);
   			Cellules cell =carres.get(numcell);
-  			float x = cell.getXx();
-  			float y = cell.getYy();
+  			float x = cell.getXEcran();
+  			float y = cell.getYEcran();
   			String txlettre = lettresAutre3.get(e); //CECI EST LA LETTRE DE L'AUTRE JOUEUR...
   			Lettres ll = new Lettres(x,y,txlettre,false,true,true);
   			motFinal.add(ll);
@@ -7584,8 +7584,8 @@ else if(QUIJOUE==3){
   				for (int e=0; e<numcellTab.size(); e++) {
   						int numcell = numcellTab.get(e);
   						Cellules cell =carres.get(numcell);
-  						float x = cell.getXx();
-  						float y = cell.getYy();
+  						float x = cell.getXEcran();
+  						float y = cell.getYEcran();
   						String txlettre = lettresAutre4.get(e); //CECI EST LA LETTRE DE L'AUTRE JOUEUR...
   						Lettres ll = new Lettres(x,y,txlettre,false,true,true);
   						str += ll.getAlphabet();
@@ -11223,8 +11223,8 @@ if (premierJoueur){
 			for (int a=tableauDesMots.size()-1; a>=0;a--) {
 
 				Mots ancien= tableauDesMots.get(a);
-				for (int q=0;q<ancien.cellulose.size(); q++) {
-					numeroD=ancien.cellulose.get(q);
+				for (int q=0;q<ancien.cellulesMot.size(); q++) {
+					numeroD=ancien.cellulesMot.get(q);
 					String ancienSens= ancien.sens;
 
 
@@ -14351,13 +14351,13 @@ public int longueurMotH(int debut, int fin, int longueurMot){
             return Y;
         }
 
-        public float getXx() {
+        public float getXEcran() {
             // Cells are stored at board-local coordinates. The on-screen position is shifted by
             // width/6 horizontally and 170 vertically.
             return X + width / 6;
         }
 
-        public float getYy() {
+        public float getYEcran() {
             return Y + 170;
         }
 
@@ -14373,8 +14373,8 @@ public int longueurMotH(int debut, int fin, int longueurMot){
             // 2000 lies outside the cell numbers 0 to 224 and signals no match. The match needs
             // exact float equality with the shifted position.
             int numer = 2000;
-            float pox = getXx();
-            float poy = getYy();
+            float pox = getXEcran();
+            float poy = getYEcran();
             if (pox == px && poy == py) {
                 numer = numero;
             }
@@ -14957,14 +14957,14 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 		String leMot;				//le mot entier
 		int longueur;				//la longueur du mot
 		String sens;					//le sens du mot: horizontal ou vertical
-		ArrayList<Integer> cellulose=new ArrayList<Integer>();		//les numéros des cellules occupées par les lettres du mot
+		ArrayList<Integer> cellulesMot=new ArrayList<Integer>();		//les numéros des cellules occupées par les lettres du mot
 		ArrayList<Lettres> leslettres= new ArrayList<Lettres>();		//le tableau des lettres du mot
 		Mots(ArrayList<Integer> cel, ArrayList<Lettres> let, String mo,String s){
 			
 			sens=s;
 			leMot=mo;
 			for(int i=0;i<cel.size();i++) {
-				cellulose.add(cel.get(i));
+				cellulesMot.add(cel.get(i));
 				
 			}
 
@@ -14992,12 +14992,12 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 		}
 		public ArrayList<Integer> getCellulesMot(String nom){
 			nom=leMot;
-			return this.cellulose;
+			return this.cellulesMot;
 			
 		}
 		public void setCellulesMot(ArrayList<Integer> arr){
 			// Stores the caller's list itself, so later changes to it show here.
-			this.cellulose=arr;
+			this.cellulesMot=arr;
 			
 		}
 		public ArrayList<Lettres> getLettres(){
