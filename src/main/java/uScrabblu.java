@@ -262,11 +262,10 @@ public class uScrabblu extends PApplet {
 	//au cas où on a 4 joueurs
 	int scoreJoueur4 = 0;
 	/**
-	 * Seat number, from 1 to 4, of the player whose move is being sent. Several blocks reset it each
-	 * frame to the local seat.
-	 * It selects which hand list (tableauL*) and placed list
-	 * (tableauPlaces*) are in use, and whose move the validation key checks.
-	 * QUIJOUE starts at 1 and is replaced by "QuiJoue" when a game is rebuilt.
+	 * Seat number, from 1 to 4, of the player whose move is being sent or checked by the validation
+	 * key; it selects which hand list (tableauL*) and placed list (tableauPlaces*) are in use.
+	 * Several blocks reset it each frame to the local seat. It starts at 1 and is replaced by
+	 * "QuiJoue" when a game is rebuilt.
 	 */
 	int QUIJOUE = 1;
 
@@ -480,12 +479,11 @@ public class uScrabblu extends PApplet {
 	int numcell = 0;
 	//en partant de 120
 	/**
-	 * Letters still in the bag, lowered as tiles are dealt, and saved as it is.
-	 * The letter count for games with more than one player. It reaching 0 after tour 1 ends the
-	 * game, and letters can only be exchanged while it is above 7.
-	 * It starts at 120, the number of entries in lettres. lettresdistrib overwrites it, and
-	 * lettresreprises lowers it by the number of letters drawn.
-	 * reconstruirePartie replaces it with the saved value.
+	 * Letters still in the bag, in games with more than one player: one for each entry of lettres
+	 * at the start, lowered as tiles are dealt, overwritten by lettresdistrib, lowered by
+	 * lettresreprises for each letter drawn, saved as it is and restored by reconstruirePartie.
+	 * It reaching 0 after tour 1 ends the game, and letters can only be exchanged while it is
+	 * above 7.
 	 */
 	int nbrelettresRest = lettres.length; // nombre de lettres restant a tirer
 	int nbreLettresBloque = 0;
