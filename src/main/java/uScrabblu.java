@@ -745,6 +745,17 @@ public class uScrabblu extends PApplet {
 
 
   /**
+   * A whole frame holds the sketch's lock: draw, the mouse and key events, the buttons, and
+   * Processing's own start and end of the frame, which disposes the frame's graphics. The message
+   * threads take the same lock to draw a letter, because the sketch's graphics can't be used by two
+   * threads at once. Their drawing between two frames shows nothing; the next frame draws the
+   * letters again.
+   */
+  public synchronized void handleDraw() {
+    super.handleDraw();
+  }
+
+  /**
    * Runs once per frame. The flag blocks below are not exclusive: several can run in the same
    * frame, and a later one paints over an earlier one.
    */
@@ -14820,29 +14831,32 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 		public void updateLettres() {
 			
 
-			stroke(0);
-			// A value of 0 marks a joker, drawn in couleurJoker instead of the letter colour.
-			if (valeur != 0) {
-				fill(couleur);
-			} else
+			// A message thread draws here too: it waits for the frame to end (see handleDraw).
+			synchronized (uScrabblu.this) {
+				stroke(0);
+				// A value of 0 marks a joker, drawn in couleurJoker instead of the letter colour.
+				if (valeur != 0) {
+					fill(couleur);
+				} else
 			
-				fill(couleurJoker);
+					fill(couleurJoker);
 			
-			// The centre is recomputed here because setPos and deplaceLettre move posX/posY
-			// without updating it.
-			centerX = posX + taille/2;
-			centerY = posY + taille/2;
-			rect(posX, posY, taille, taille);
+				// The centre is recomputed here because setPos and deplaceLettre move posX/posY
+				// without updating it.
+				centerX = posX + taille/2;
+				centerY = posY + taille/2;
+				rect(posX, posY, taille, taille);
 
-			fill(0);
-			textSize(12);
-			// Four-character labels and "Q10" start at +2 instead of +10 so they fit inside the
-			// square of side taille.
-			if(laLettre.equals("Chj5") || laLettre.equals("Chj0")|| laLettre.equals("Ghj4")|| laLettre.equals("Ghj0")||laLettre.equals("Q10" )) {
-				text(laLettre, posX + 2, posY + taille / 2);
-			}
-			else {
-				text(laLettre, posX + 10, posY + taille / 2);
+				fill(0);
+				textSize(12);
+				// Four-character labels and "Q10" start at +2 instead of +10 so they fit inside the
+				// square of side taille.
+				if(laLettre.equals("Chj5") || laLettre.equals("Chj0")|| laLettre.equals("Ghj4")|| laLettre.equals("Ghj0")||laLettre.equals("Q10" )) {
+					text(laLettre, posX + 2, posY + taille / 2);
+				}
+				else {
+					text(laLettre, posX + 10, posY + taille / 2);
+				}
 			}
 
 		}
@@ -14851,7 +14865,8 @@ public int longueurMotH(int debut, int fin, int longueurMot){
 			this.posX = px;
 			this.posY = py;
 
-			if (place == true) {
+			// A message thread draws here too: it waits for the frame to end (see handleDraw).
+			if (place == true) synchronized (uScrabblu.this) {
 				stroke(0);
 				fill(175, 105, 12);
 				rect(posX, posY, taille, taille);
