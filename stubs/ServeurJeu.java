@@ -35,7 +35,12 @@ public class ServeurJeu {
 			"lettreposeepar4", "score1", "score2", "score3", "score4", "effacerpartie", "sauvepartie");
 	/** Prefixes without fields. */
 	static final List<String> SANS_CHAMPS = Arrays.asList("go", "noreconstruire", "reconstructionrefusee");
-	static final long ESPACEMENT = 210; // ms between two lines to one client (its handlers clear())
+	/**
+	 * ms between two lines to one client: each of its handlers ends with client.clear(), so a line
+	 * must not arrive before the one ahead is handled. Sized at about twice the slowest handler seen
+	 * (225 ms) with four game windows on one two-CPU machine.
+	 */
+	static final long ESPACEMENT = 500;
 
 	final List<Conn> conns = new ArrayList<>();
 	final Map<Integer, Salle> salles = new HashMap<>();
